@@ -1,0 +1,569 @@
+package haskell;
+
+import java.awt.Color;
+import java.awt.FileDialog;
+import java.awt.Font;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import languages.properties.LanguagesPropertiesStore;
+import languages.properties.UnavailablePropertyException;
+
+import org.dyno.visual.swing.layouts.Constraints;
+import org.dyno.visual.swing.layouts.GroupLayout;
+import org.dyno.visual.swing.layouts.Leading;
+
+/**
+ * Editor window that writes the code in the left area to hsPath, compiles it with ghc and runs the
+ * result. Output lines go to the right area and the last one, read as a number, goes to the result
+ * field. The Run button and all File menu items share actionPerformed as their listener.
+ */
+public class HaskellInterpreter extends JFrame implements ActionListener {
+
+  private static final long serialVersionUID = 1L;
+
+  private JTextArea inputTxa;
+
+  private JScrollPane jScrollPane0;
+
+  private JTextField jTextField0;
+
+  private JButton runBtn;
+
+  private JTextArea outputTxa;
+
+  private JScrollPane jScrollPane1;
+
+  private JLabel jLabel0;
+
+  private JLabel jLabel1;
+
+  private JLabel jLabel2;
+
+  private JMenuItem saveMenuItem;
+
+  private JMenuItem saveAsMenuItem;
+
+  private JMenu jMenu0;
+
+  private JMenuBar jMenuBar0;
+
+  private String currentFile;
+
+  private JMenuItem newMenuItem;
+
+  private JMenuItem openMenuItem;
+
+  private JMenuItem exitMenuItem;
+
+  private String lastSavedText;
+
+  private static String hsPath = "hs_files/";
+  private static String outputPath = "output_files/";
+
+  private JLabel noteLbl;
+
+  private JLabel programNameLbl;
+
+  private JTextField programNameTxt;
+
+  // Feel free to change which look and feel you prefer by changing here:
+  private static final String PREFERRED_LOOK_AND_FEEL = "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel";
+
+  public HaskellInterpreter() {
+    try {
+      // These static paths are overwritten by every constructor. Names are appended to them
+      // directly, so each must end with a separator, as the defaults "hs_files/" and
+      // "output_files/" do. If either property is missing, the stack trace is printed and
+      // initComponents never runs, so the frame stays empty.
+      hsPath = LanguagesPropertiesStore.getInstance().getProperty("input-path");
+      outputPath = LanguagesPropertiesStore.getInstance().getProperty("output-path");
+      initComponents();
+    } catch (UnavailablePropertyException e) {
+      e.printStackTrace();
+    }
+  }
+
+  /** Creates a new instance of HaskellInterpreter. */
+  public HaskellInterpreter(String file) {
+    try {
+      hsPath = LanguagesPropertiesStore.getInstance().getProperty("input-path");
+      outputPath = LanguagesPropertiesStore.getInstance().getProperty("output-path");
+      currentFile = file;
+      // With "" here, Run on an empty or blank editor matches this value after trim, so it skips
+      // compiling and only runs the existing executable.
+      lastSavedText = "";
+      initComponents();
+    } catch (UnavailablePropertyException e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void initComponents() {
+    setTitle("Haskell Interpreter");
+    setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Haskell-Logo-Variation.png")));
+    setResizable(false);
+    setLayout(new GroupLayout());
+    add(getJScrollPane0(), new Constraints(new Leading(38, 397, 10, 10), new Leading(59, 215, 10, 10)));
+    add(getJLabel0(), new Constraints(new Leading(42, 10, 10), new Leading(25, 12, 12)));
+    add(getJLabel1(), new Constraints(new Leading(527, 10, 10), new Leading(22, 12, 12)));
+    add(getJScrollPane1(), new Constraints(new Leading(516, 333, 10, 10), new Leading(61, 216, 10, 10)));
+    add(getJTextField0(), new Constraints(new Leading(679, 126, 10, 10), new Leading(286, 12, 12)));
+    add(getJLabel2(), new Constraints(new Leading(568, 87, 10, 10), new Leading(292, 12, 12)));
+    add(getJButton0(), new Constraints(new Leading(450, 12, 12), new Leading(138, 10, 10)));
+    add(getNoteLbl(), new Constraints(new Leading(47, 378, 12, 12), new Leading(329, 45, 12, 12)));
+    add(getProgramNameLbl(), new Constraints(new Leading(47, 12, 12), new Leading(299, 10, 10)));
+    add(getProgramNameTxt(), new Constraints(new Leading(156, 135, 10, 10), new Leading(292, 12, 12)));
+    setJMenuBar(getJMenuBar0());
+    setSize(920, 407);
+  }
+
+  private JTextField getProgramNameTxt() {
+    if (programNameTxt == null) {
+      programNameTxt = new JTextField();
+      programNameTxt.setAutoscrolls(true);
+    }
+    return programNameTxt;
+  }
+
+  private JLabel getProgramNameLbl() {
+    if (programNameLbl == null) {
+      programNameLbl = new JLabel();
+      programNameLbl.setText("Program Name: ");
+    }
+    return programNameLbl;
+  }
+
+  private JLabel getNoteLbl() {
+    if (noteLbl == null) {
+      noteLbl = new JLabel();
+      noteLbl.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
+      noteLbl.setForeground(Color.red);
+      noteLbl
+              .setText("<html>" + "The programs or functions cannot accept input instructions such as getLine!" + "<P>");
+    }
+    return noteLbl;
+  }
+
+  private JMenuItem getJMenuItem1() {
+    if (newMenuItem == null) {
+      newMenuItem = new JMenuItem();
+      newMenuItem.setText("New...");
+      newMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, InputEvent.CTRL_MASK));
+      newMenuItem.addActionListener(this);
+    }
+    return newMenuItem;
+  }
+
+  private JMenuItem getJMenuItem2() {
+    if (openMenuItem == null) {
+      openMenuItem = new JMenuItem("Open");
+      openMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK));
+      openMenuItem.addActionListener(this);
+
+    }
+    return openMenuItem;
+  }
+
+  private JMenuItem getJMenuItem3() {
+    if (exitMenuItem == null) {
+      exitMenuItem = new JMenuItem("Exit");
+      exitMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_E, InputEvent.CTRL_MASK));
+      exitMenuItem.addActionListener(this);
+    }
+    return exitMenuItem;
+  }
+
+  private JMenuBar getJMenuBar0() {
+    if (jMenuBar0 == null) {
+      jMenuBar0 = new JMenuBar();
+      jMenuBar0.add(getJMenu0());
+    }
+    return jMenuBar0;
+  }
+
+  private JMenu getJMenu0() {
+    if (jMenu0 == null) {
+      jMenu0 = new JMenu("File");
+      jMenu0.add(getJMenuItem1());
+      jMenu0.add(getJMenuItem2());
+      jMenu0.add(getJMenuItem0());
+      jMenu0.add(getJMenuItem4());
+      jMenu0.add(getJMenuItem3());
+    }
+    return jMenu0;
+  }
+
+  private JMenuItem getJMenuItem0() {
+    if (saveMenuItem == null) {
+      saveMenuItem = new JMenuItem("Save");
+      saveMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK));
+      saveMenuItem.addActionListener(this);
+    }
+    return saveMenuItem;
+  }
+
+  private JMenuItem getJMenuItem4() {
+    if (saveAsMenuItem == null) {
+      saveAsMenuItem = new JMenuItem("Save As...");
+      saveAsMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.CTRL_MASK));
+      saveAsMenuItem.addActionListener(this);
+    }
+    return saveAsMenuItem;
+  }
+
+  private JLabel getJLabel2() {
+    if (jLabel2 == null) {
+      jLabel2 = new JLabel();
+      jLabel2.setFont(new Font("Dialog", Font.PLAIN, 14));
+      jLabel2.setText("End result");
+    }
+    return jLabel2;
+  }
+
+  private JLabel getJLabel1() {
+    if (jLabel1 == null) {
+      jLabel1 = new JLabel();
+      jLabel1.setFont(new Font("Dialog", Font.PLAIN, 14));
+      jLabel1.setText("Output of the Haskell program");
+    }
+    return jLabel1;
+  }
+
+  private JLabel getJLabel0() {
+    if (jLabel0 == null) {
+      jLabel0 = new JLabel();
+      jLabel0.setFont(new Font("Arial Narrow", Font.BOLD, 16));
+      jLabel0.setText("-- Put your Haskell code here!");
+    }
+    return jLabel0;
+  }
+
+  private JScrollPane getJScrollPane1() {
+    if (jScrollPane1 == null) {
+      jScrollPane1 = new JScrollPane();
+      jScrollPane1.setViewportView(getJTextArea1());
+    }
+    return jScrollPane1;
+  }
+
+  private JTextArea getJTextArea1() {
+    if (outputTxa == null) {
+      outputTxa = new JTextArea();
+      outputTxa.setFont(new Font("Courier New", Font.BOLD, 14));
+      outputTxa.setAutoscrolls(true);
+    }
+    return outputTxa;
+  }
+
+  private JButton getJButton0() {
+    if (runBtn == null) {
+      runBtn = new JButton("Run");
+      runBtn.setFont(new Font("Dialog", Font.PLAIN, 14));
+      runBtn.addActionListener(this);
+    }
+    return runBtn;
+  }
+
+  private JTextField getJTextField0() {
+    if (jTextField0 == null) {
+      jTextField0 = new JTextField();
+      jTextField0.setFont(new Font("Courier New", Font.BOLD, 16));
+      jTextField0.setAutoscrolls(true);
+    }
+    return jTextField0;
+  }
+
+  private JScrollPane getJScrollPane0() {
+    if (jScrollPane0 == null) {
+      jScrollPane0 = new JScrollPane();
+      jScrollPane0.setViewportView(getJTextArea0());
+    }
+    return jScrollPane0;
+  }
+
+  private JTextArea getJTextArea0() {
+    if (inputTxa == null) {
+      inputTxa = new JTextArea();
+      inputTxa.setFont(new Font("Courier New", Font.BOLD, 14));
+      inputTxa.setToolTipText("-- Put your Haskell code here!");
+      inputTxa.setAutoscrolls(true);
+    }
+    return inputTxa;
+  }
+
+  private static void installLnF() {
+    try {
+      String lnfClassname = PREFERRED_LOOK_AND_FEEL;
+      if (lnfClassname == null)
+        lnfClassname = UIManager.getCrossPlatformLookAndFeelClassName();
+      UIManager.setLookAndFeel(lnfClassname);
+    } catch (Exception e) {
+      System.err.println("Cannot install " + PREFERRED_LOOK_AND_FEEL + " on this platform:" + e.getMessage());
+    }
+  }
+
+  public static void main(String[] args) {
+    /*
+     * Invoke the following methods to attempt to use the Swing Modern look default on the platform.
+     */
+    installLnF();
+
+    SwingUtilities.invokeLater(new Runnable() {
+      @Override
+      public void run() {
+        HaskellInterpreter frame = new HaskellInterpreter("Untitled.hs");
+        frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        // The size from setSize(920, 407) becomes the content pane's preferred size, so pack()
+        // keeps that layout instead of shrinking to the fixed component bounds.
+        frame.getContentPane().setPreferredSize(frame.getSize());
+        frame.pack();
+        frame.setLocationRelativeTo(null);
+        frame.setVisible(true);
+      }
+    });
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent event) {
+    // Branches are chosen by action command, which is the button or menu text. Renaming a label
+    // such as "Save As..." without changing the matching string here disables that branch.
+    if (event.getActionCommand().equals("Run")) {
+      // The program name field decides every file name. For "fact" the file is "fact.hs" and name
+      // is "fact", because the ".hs" just appended is the last occurrence.
+      currentFile = programNameTxt.getText() + ".hs";
+      String filename = currentFile;
+      String name = filename.substring(0, filename.lastIndexOf(".hs"));
+      String haskellInterpreter = "ghc";
+
+      try {
+        /*
+         * Before compiling, if an executable with the program's name already exists, it is removed together with
+         * the hs, hi and o files of the same name.
+         */
+        if ((lastSavedText == null) || !lastSavedText.trim().equals(inputTxa.getText().trim())) {
+          File f = new File(outputPath + name + ".exe");
+          // The .hs, .hi and .o files are removed only when an old executable exists. The .hs file
+          // is rewritten just below in either case.
+          if (f.exists()) {
+            f.delete();
+            f = new File(hsPath + name + ".hs");
+            if (f.exists()) {
+              f.delete();
+            }
+            f = new File(hsPath + name + ".hi");
+            if (f.exists()) {
+              f.delete();
+            }
+            f = new File(hsPath + name + ".o");
+            if (f.exists()) {
+              f.delete();
+            }
+          }
+
+          // Saving the file
+          String fileContents = inputTxa.getText() + "";
+
+          // Clearing the outputs zones
+          jTextField0.setText("");
+          outputTxa.setText("");
+          inputTxa.validate();
+
+          // Storing the code in the file
+          BufferedWriter bw = new BufferedWriter(new FileWriter(hsPath + name + ".hs"));
+          bw.write(fileContents);
+          bw.close();
+
+          // Compiling the code
+          Runtime run = Runtime.getRuntime();
+          // exec(String) splits the command on whitespace, so hsPath and the program name must not
+          // contain spaces.
+          Process comp = run.exec(haskellInterpreter + " " + hsPath + name + ".hs");
+          InputStream is = comp.getErrorStream();
+          // Only ghc's error stream is read, until it closes. Compiler messages end up in the
+          // output area, which was cleared just before.
+          BufferedReader br = new BufferedReader(new InputStreamReader(is));
+          String linea = "", contents = "";
+          linea = br.readLine();
+          while (linea != null) {
+            outputTxa.setText(outputTxa.getText() + linea + "\n");
+            contents = linea;
+            linea = br.readLine();
+          }
+          br.close();
+
+          // Moving the executable file to the output folder
+          File fComp = new File("main.exe");
+          if (fComp.exists()) {
+            fComp.renameTo(new File(outputPath + name + ".exe"));
+          }
+        }
+        // This runs even when compiling was skipped, so it uses whatever executable is already in
+        // outputPath.
+        String result = evaluateExpression(name);
+        jTextField0.setText(result);
+
+      } catch (IOException e) {
+        // Only a failure to start ghc shows a dialog. Any other IOException here ends the action
+        // with no message.
+        if (e.getMessage() != null
+                && e.getMessage().contains("Cannot run program \"" + haskellInterpreter + "\"")) {
+          JOptionPane.showMessageDialog(null,
+                  "The Haskell interpreter is not available, so you cannot run this functionality");
+        }
+      }
+    } else if (event.getActionCommand().equals("Open")) {
+      FileDialog dialog = new FileDialog(this, "Open");
+      System.out.println(hsPath);
+      dialog.setDirectory(new File(hsPath).getPath());
+      System.out.println(dialog.getDirectory());
+      dialog.setVisible(true);
+      try {
+        String text = " ";
+        String selectedFile = dialog.getFile();
+        if (selectedFile != null) {
+          String path = hsPath + selectedFile;
+          File f = new File(path);
+          FileInputStream fileInput = new FileInputStream(f);
+          int len = (int) f.length();
+          for (int j = 0; j < len; j++) {
+            char ch = (char) fileInput.read();
+            text = text + ch;
+          }
+          inputTxa.setText(text);
+          // The selected name needs ".hs" in it: "fact.hs" puts "fact" in the field. Without it
+          // lastIndexOf returns -1 and substring throws StringIndexOutOfBoundsException, which
+          // neither catch below handles.
+          programNameTxt.setText(selectedFile.substring(0, selectedFile.lastIndexOf(".hs")));
+        }
+      } catch (FileNotFoundException e) {
+        // File not found
+        e.printStackTrace();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    } else if (event.getActionCommand().equals("Save As...")) {
+      FileDialog dialog = new FileDialog(this, "Save As", FileDialog.SAVE);
+      dialog.setVisible(true);
+      try {
+        String directory = dialog.getDirectory();
+        String fileName = dialog.getFile();
+        if (fileName != null) {
+          // Save As writes to the directory picked in the dialog. Save writes to hsPath, so a file
+          // saved elsewhere is not the one Run compiles.
+          String fullPath = directory + fileName;
+          String text = inputTxa.getText();
+          int textLength = text.length();
+          byte[] buf = text.getBytes();
+          File outFile = new File(fullPath);
+          FileOutputStream fileOutput = new FileOutputStream(outFile);
+          for (int k = 0; k < textLength; k++) {
+            fileOutput.write(buf[k]);
+          }
+          fileOutput.close();
+          currentFile = fileName;
+          // As with Open, the chosen file name must contain ".hs" for the program name field to be
+          // set.
+          programNameTxt.setText(fileName.substring(0, fileName.lastIndexOf(".hs")));
+        }
+
+      } catch (FileNotFoundException e) {
+        // File not found
+        e.printStackTrace();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    } else if (event.getActionCommand().equals("Save")) {
+      try {
+        String directory = hsPath;
+        // Save never prompts. An empty program name field gives the file name ".hs" in hsPath.
+        String fileName = programNameTxt.getText() + ".hs";
+
+        String fullPath = directory + fileName;
+        String text = inputTxa.getText();
+        int textLength = text.length();
+        byte[] buf = text.getBytes();
+        File outFile = new File(fullPath);
+        FileOutputStream fileOutput = new FileOutputStream(outFile);
+        for (int k = 0; k < textLength; k++) {
+          fileOutput.write(buf[k]);
+        }
+        fileOutput.close();
+      } catch (FileNotFoundException e) {
+        // File not found
+        e.printStackTrace();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    } else if (event.getActionCommand().equals("Exit")) {
+      dispose();
+    }
+  }
+
+  /**
+   * Runs outputPath + name, shows each line of its standard output and returns the last line as a
+   * number. For a last line "120" the result is "120.0". Returns "" if the program cannot be
+   * started.
+   */
+  public String evaluateExpression(String name) {
+    String result = "";
+    Runtime run = Runtime.getRuntime();
+    try {
+      Process p = run.exec(outputPath + name);
+      InputStream is = p.getInputStream();
+      BufferedReader br = new BufferedReader(new InputStreamReader(is));
+      String linea = "", contents = "";
+      linea = br.readLine();
+      while (linea != null) {
+        outputTxa.setText(outputTxa.getText() + linea + "\n");
+        contents = linea;
+        linea = br.readLine();
+      }
+
+      // The last output line is taken as the result; a non-numeric one yields a marker value
+      try {
+        // If the program prints nothing, contents stays "" and parsing fails, so the marker is
+        // returned.
+        double d = Double.parseDouble(contents);
+        result = d + "";
+      } catch (NumberFormatException ex) {
+        result = "-1010101010";
+      }
+      br.close();
+    } catch (IOException e) {
+      if (e.getMessage() != null && e.getMessage().contains("Cannot run program \"" + name + "\"")) {
+        System.out.println(e.getMessage());
+        JOptionPane.showMessageDialog(null,
+                "The haskell code contains compilation errors, so the executable file could not be built");
+      }
+    }
+    return result;
+  }
+}
