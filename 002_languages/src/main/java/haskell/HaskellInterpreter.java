@@ -439,6 +439,11 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
                   "The Haskell interpreter is not available, so you cannot run this functionality");
         }
       }
+    } else if (event.getActionCommand().equals("New...")) {
+      inputTxa.setText("");
+      outputTxa.setText("");
+      jTextField0.setText("");
+      programNameTxt.setText("");
     } else if (event.getActionCommand().equals("Open")) {
       FileDialog dialog = new FileDialog(this, "Open");
       System.out.println(hsPath);
@@ -558,7 +563,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
       }
       br.close();
     } catch (IOException e) {
-      if (e.getMessage() != null && e.getMessage().contains("Cannot run program \"" + name + "\"")) {
+      if (e.getMessage() != null && e.getMessage().contains("Cannot run program \"" + outputPath + name + "\"")) {
         System.out.println(e.getMessage());
         JOptionPane.showMessageDialog(null,
                 "The haskell code contains compilation errors, so the executable file could not be built");

@@ -333,6 +333,7 @@ public class SevillaCarpetsFrame extends JFrame {
 		if (options[0].equals("2d")) {
 			// creating a 2D chart
 			Chart2d chart2d = new Chart2d();
+			this.chart = chart2d;
 
 			// checking for the second option (the first is the dimension of the
 			// chart).

@@ -81,7 +81,6 @@ public class MembraneCopier {
 	
 	private void renameRepartitionProtocols(ENPSMembrane membrane, int numberToAppend) {
 		
-		membrane.setName(membrane.getName() + numberToAppend);
 		ENPSMemory memory = membrane.getMemory();
 		Vector<ENPSRule> rules = membrane.getRuleList();
 		obtainVariableNames(memory);
@@ -89,7 +88,7 @@ public class MembraneCopier {
 		
 		for(Membrane<ENPSMemory, ENPSRule> childMembrane: membrane.getChildren()){
 					
-			renameMembrane( (ENPSMembrane) childMembrane,numberToAppend);
+			renameRepartitionProtocols( (ENPSMembrane) childMembrane,numberToAppend);
 		}
 	}
 

@@ -66,6 +66,7 @@ public class SimPRandomizer {
 		
 		for(ENPSRule rule: ruleList){	
 			randomizeRepartitionProtocol(rule.getRepartitionProtocol()); 
+			rule.updateRepartitionProtool();
 			randomizeProductionFunctionElement(rule.getProductionFunction());
 		}
 		

@@ -143,13 +143,13 @@ public class DataComparator {
 	 */
 	private void compileSimulationResultsFiles() throws IllegalAccessException {
 		
-		new SimulationFilenameFilter(modelName, ".txt");
+		SimulationFilenameFilter filter = new SimulationFilenameFilter(modelName, ".txt");
 		// Files are paired only by their position in each listing, and listFiles guarantees no
 		// order. The loop length follows the CPU folder, so the other folders need at least as
 		// many entries.
-		File[] allCpuFiles= cpuFolder.listFiles();
-		File[] allGpuFiles = gpuFolder.listFiles();
-		File[] allJavaFiles= javaFolder.listFiles();
+		File[] allCpuFiles= cpuFolder.listFiles(filter);
+		File[] allGpuFiles = gpuFolder.listFiles(filter);
+		File[] allJavaFiles= javaFolder.listFiles(filter);
 
 		for (int i=0;i<allCpuFiles.length;i++) {
 			cpuFileRoute = allCpuFiles[i].getAbsolutePath();

@@ -62,9 +62,9 @@ public class WhiteLineRemover {
 			if (!lineRead.isEmpty())
 				buffer = buffer + lineRead + "\n";
 		}
-		// Removes the last two characters of the buffer, the last of which is '\n'. A file with no
-		// non-empty line makes this throw StringIndexOutOfBoundsException.
-		buffer = buffer.substring(0, buffer.length() - 2);
+		// Removes the last '\n' of the buffer. A file with no non-empty line makes this throw
+		// StringIndexOutOfBoundsException.
+		buffer = buffer.substring(0, buffer.length() - 1);
 		inputReader.close();
 	}
 

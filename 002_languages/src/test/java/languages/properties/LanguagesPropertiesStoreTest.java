@@ -1,0 +1,34 @@
+package languages.properties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class LanguagesPropertiesStoreTest {
+
+	private final LanguagesPropertiesStore store = LanguagesPropertiesStore.getInstance();
+
+	@Test
+	public void readsThePropertiesOfTheWorkingFolder() throws Exception {
+		assertEquals("hs_files/", store.getProperty("input-path"));
+		assertEquals(Set.of("output-path"), store.getPropNamesStartingWith("out"));
+		assertEquals(Set.of("input-path", "output-path"), store.getPropNamesStartingWith(""));
+		assertEquals(List.of("hs_files/", "hs_files/"), store.getPropValuesForNamesStartingWith(""));
+		assertEquals(List.of(), store.getPropValuesForNamesStartingWith("missing"));
+	}
+
+	@Test
+	public void aMissingPropertyIsUnavailable() {
+		try {
+			store.getProperty("missing");
+			fail();
+		} catch (UnavailablePropertyException e) {
+			assertEquals("missing", e.getNombreParametro());
+			assertEquals("Unavailable property: 'missing'", e.getMessage());
+		}
+	}
+}

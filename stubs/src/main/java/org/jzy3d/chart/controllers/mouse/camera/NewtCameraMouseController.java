@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the jzy3d chart renderer, which is not rebuilt here: the classes and members that
+ * the Sevilla carpets plug-in uses, drawing nothing.
+ */
+package org.jzy3d.chart.controllers.mouse.camera;
+
+public class NewtCameraMouseController {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the jzy3d chart renderer, which is not rebuilt here: the classes and members that
+ * the Sevilla carpets plug-in uses, drawing nothing.
+ */
+package org.jzy3d.plot3d.rendering.canvas;
+
+public class Quality {
+	public static final Quality Advanced = new Quality();
+}
