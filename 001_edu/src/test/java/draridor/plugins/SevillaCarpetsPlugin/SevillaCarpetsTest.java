@@ -15,6 +15,7 @@ import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
@@ -54,8 +55,8 @@ public class SevillaCarpetsTest {
 	}
 
 	private static JComboBox<?> combo(Container window, String item) {
-		return find(window, JComboBox.class, c -> ((JComboBox<?>) c).isVisible()
-				&& ((javax.swing.DefaultComboBoxModel<?>) ((JComboBox<?>) c).getModel()).getIndexOf(item) >= 0).get(0);
+		return find(window, JComboBox.class,
+				c -> c.isVisible() && ((DefaultComboBoxModel<?>) c.getModel()).getIndexOf(item) >= 0).get(0);
 	}
 
 	private static void click(Container window, String text) {
