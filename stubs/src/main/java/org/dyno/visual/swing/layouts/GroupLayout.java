@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.LayoutManager2;
+import java.awt.Rectangle;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,17 +30,21 @@ public class GroupLayout implements LayoutManager2 {
 	}
 
 	/**
-	 * Each component at its Leading offsets, with the given size or else its preferred size.
+	 * Where a component goes: at its Leading offsets, with the given size or else its preferred
+	 * size.
 	 */
+	private Rectangle bounds(Constraints constraint, Component component) {
+		Dimension preferred = component.getPreferredSize();
+		return new Rectangle(constraint.horizontal.offset, constraint.vertical.offset,
+				constraint.horizontal.size(preferred.width), constraint.vertical.size(preferred.height));
+	}
+
 	@Override
 	public void layoutContainer(Container parent) {
 		for (Component component : parent.getComponents()) {
 			Constraints constraint = constraints.get(component);
-			if (constraint != null) {
-				Dimension preferred = component.getPreferredSize();
-				component.setBounds(constraint.horizontal.offset, constraint.vertical.offset,
-						constraint.horizontal.size(preferred.width), constraint.vertical.size(preferred.height));
-			}
+			if (constraint != null)
+				component.setBounds(bounds(constraint, component));
 		}
 	}
 
@@ -48,16 +53,13 @@ public class GroupLayout implements LayoutManager2 {
 	 */
 	@Override
 	public Dimension preferredLayoutSize(Container parent) {
-		Dimension size = new Dimension();
+		Rectangle all = new Rectangle();
 		for (Component component : parent.getComponents()) {
 			Constraints constraint = constraints.get(component);
-			if (constraint != null) {
-				Dimension preferred = component.getPreferredSize();
-				size.width = Math.max(size.width, constraint.horizontal.offset + constraint.horizontal.size(preferred.width));
-				size.height = Math.max(size.height, constraint.vertical.offset + constraint.vertical.size(preferred.height));
-			}
+			if (constraint != null)
+				all.add(bounds(constraint, component));
 		}
-		return size;
+		return new Dimension(all.x + all.width, all.y + all.height);
 	}
 
 	@Override
