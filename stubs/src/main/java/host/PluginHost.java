@@ -42,7 +42,7 @@ public class PluginHost {
 	}
 
 	/**
-	 * A skin holding membranes m (charges + and -) and n (charge 0); it halts after three steps.
+	 * A skin holding membranes m (charges + and -) and n (charge 0); it halts after two steps.
 	 */
 	public static Psystem examplePsystem() {
 		MembraneStructure structure = new MembraneStructure(Arrays.asList(
