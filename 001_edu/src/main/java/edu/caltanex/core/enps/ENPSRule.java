@@ -32,6 +32,10 @@ public class ENPSRule extends Rule {
 		return enzyme;
 	}
 
+	public void setEnzyme(ENPSVariable enzyme) {
+		this.enzyme = enzyme;
+	}
+
 	@Override
 	public void compute() {
 		if (!isActive()) return;

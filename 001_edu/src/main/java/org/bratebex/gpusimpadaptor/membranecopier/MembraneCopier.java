@@ -84,7 +84,7 @@ public class MembraneCopier {
 		ENPSMemory memory = membrane.getMemory();
 		Vector<ENPSRule> rules = membrane.getRuleList();
 		obtainVariableNames(memory);
-		renameRepartitionProtocols(rules,memory,numberToAppend);
+		renameRepartitionProtocols(rules,membrane,numberToAppend);
 		
 		for(Membrane<ENPSMemory, ENPSRule> childMembrane: membrane.getChildren()){
 					
@@ -115,16 +115,18 @@ public class MembraneCopier {
 		for(ENPSRule enpsRule: rules){
 			
 			renameProductionFunction(enpsRule.getProductionFunction(), memory, numberToAppend);
+			if (enpsRule.hasEnzyme())
+				enpsRule.setEnzyme(memory.getVariable(enpsRule.getEnzyme().getName() + numberToAppend));
 		}
 		
 	}
 	
-	private void renameRepartitionProtocols(Vector<ENPSRule> rules, ENPSMemory memory,
+	private void renameRepartitionProtocols(Vector<ENPSRule> rules, ENPSMembrane membrane,
 			int numberToAppend) {
 		
 		for(ENPSRule enpsRule: rules){
 			
-			renameRepartitionProtocol(enpsRule.getRepartitionProtocol(), memory, numberToAppend);
+			renameRepartitionProtocol(enpsRule.getRepartitionProtocol(), membrane, numberToAppend);
 		}		
 	}
 	
@@ -151,12 +153,19 @@ public class MembraneCopier {
 	}
 
 	private void renameRepartitionProtocol(Vector<RepartitionVariable> repartitionProtocol,
-			ENPSMemory memory, int numberToAppend) {
+			ENPSMembrane membrane, int numberToAppend) {
 		
 		for(RepartitionVariable repartitionVariable: repartitionProtocol){
-			// Looked up by name plus suffix, so the memory must already contain the suffixed
-			// variable.
-			repartitionVariable.setVariable(memory.getVariable(repartitionVariable.getRepartitionVariable().getName() + numberToAppend));
+			// Looked up by name plus suffix where the parser found the original: this membrane's
+			// memory, then its parent's, then its children's, where the last match wins.
+			String name = repartitionVariable.getRepartitionVariable().getName() + numberToAppend;
+			ENPSMemory memory = membrane.getMemory();
+			if (!memory.existVariable(name) && membrane.hasParent() && membrane.getParent().getMemory().existVariable(name))
+				memory = membrane.getParent().getMemory();
+			else if (!memory.existVariable(name))
+				for (Membrane<ENPSMemory, ENPSRule> child : membrane.getChildren())
+					if (child.getMemory().existVariable(name)) memory = child.getMemory();
+			repartitionVariable.setVariable(memory.getVariable(name));
 		}		
 	}
 

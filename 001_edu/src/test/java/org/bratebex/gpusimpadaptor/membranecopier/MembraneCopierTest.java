@@ -9,77 +9,54 @@ import edu.caltanex.core.enps.ENPSMemory;
 import edu.caltanex.core.enps.ENPSRule;
 import edu.caltanex.core.enps.ENPSXMLParser;
 import edu.caltanex.core.enps.Operation;
-import edu.caltanex.core.enps.RepartitionVariable;
-import edu.caltanex.core.enps.TreeElement;
-import edu.caltanex.core.enps.Variable;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class MembraneCopierTest {
 
-	private static final String MODEL = "<enps><membrane name='skin'><region>"
-			+ "<memory><variable initialValue='2'>x</variable><variable initialValue='0'>y</variable>"
-			+ "<variable initialValue='0'>z</variable></memory>"
-			+ "<rulesList><rule><productionFunction><math><apply><times/><cn>3</cn><ci>x</ci></apply></math>"
-			+ "</productionFunction><repartitionProtocol><repartitionVariable contribution='1'>y</repartitionVariable>"
-			+ "<repartitionVariable contribution='2'>z</repartitionVariable></repartitionProtocol></rule></rulesList>"
-			+ "</region><children><membrane name='m'><region>"
-			+ "<memory><variable initialValue='1'>u</variable><variable initialValue='0'>v</variable>"
-			+ "<variable initialValue='0'>w</variable></memory>"
-			+ "<rulesList><rule><productionFunction><math><apply><add/><ci>u</ci><cn>1</cn></apply></math>"
-			+ "</productionFunction><repartitionProtocol><repartitionVariable contribution='1'>v</repartitionVariable>"
-			+ "<repartitionVariable contribution='1'>w</repartitionVariable></repartitionProtocol></rule></rulesList>"
-			+ "</region><children/></membrane></children></membrane></enps>";
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
 	@Test
-	public void copiesAreRenamedBoundToTheirOwnVariablesAndHandOutTheirProduction() throws Exception {
-		File model = folder.newFile("model.xml");
-		Files.writeString(model.toPath(), MODEL);
-		ENPSMembraneSystem system = new ENPSXMLParser(model.getPath()).getMembraneSystem();
+	public void copiesAreRenamedAndRunOnTheirOwnVariables() throws Exception {
+		// in avoid.xml the sensor hands its production to the skin's a, and the skin's first rule
+		// (2*a)->l,r has the enzyme e
+		ENPSMembraneSystem model = new ENPSXMLParser("avoid.xml").getMembraneSystem();
+		String original = model.toString();
 
-		ENPSMembrane skin = new MembraneCopier().copyAndRandomizeMembranes(5, system).getSkinMembrane();
+		ENPSMembraneSystem system = new MembraneCopier().copyAndRandomizeMembranes(2, model);
 
+		ENPSMembrane skin = system.getSkinMembrane();
 		assertEquals("skin", skin.getName());
-		assertEquals(5, skin.getChildren().size());
-		for (int i = 0; i < 5; i++) {
+		assertEquals(2, skin.getChildren().size());
+		double[] sensorValues = new double[2];
+		for (int i = 0; i < 2; i++) {
 			ENPSMembrane copy = (ENPSMembrane) skin.getChildren().get(i);
-			ENPSMembrane child = (ENPSMembrane) copy.getChildren().get(0);
+			ENPSMembrane sensor = (ENPSMembrane) copy.getChildren().get(0);
 			assertEquals("skin" + i, copy.getName());
-			assertEquals("m" + i, child.getName());
-			checkRule(copy.getMemory(), copy.getRuleList().get(0), "x" + i, "y" + i, "z" + i);
-			checkRule(child.getMemory(), child.getRuleList().get(0), "u" + i, "v" + i, "w" + i);
+			assertEquals("sensor" + i, sensor.getName());
+			ENPSMemory memory = copy.getMemory();
+			ENPSRule split = copy.getRuleList().get(0);
+			assertSame(memory.getVariable("e" + i), split.getEnzyme());
+			assertSame(memory.getVariable("r" + i), split.getRepartitionProtocol().get(1).getRepartitionVariable());
+			assertSame(memory.getVariable("a" + i), sensor.getRuleList().get(0).getRepartitionProtocol().get(1).getRepartitionVariable());
+			// the first copy's enzyme stays below a, so only the second copy splits a
+			memory.getVariable("a" + i).reset(1);
+			memory.getVariable("e" + i).reset(10 * i);
+			sensorValues[i] = sensor.getMemory().getVariable("s" + i).getValue();
 		}
-	}
 
-	private static void checkRule(ENPSMemory memory, ENPSRule rule, String source, String... targets) {
-		TreeElement operand = ((Operation) rule.getProductionFunction()).getChildren().get(0);
-		if (!(operand instanceof Variable))
-			operand = ((Operation) rule.getProductionFunction()).getChildren().get(1);
-		assertEquals(source, ((Variable) operand).getVariableName());
-		double before = 0;
-		for (int k = 0; k < targets.length; k++) {
-			RepartitionVariable target = rule.getRepartitionProtocol().get(k);
-			assertSame(memory.getVariable(targets[k]), target.getRepartitionVariable());
-			before += target.getRepartitionVariable().getValue();
+		system.simulate(1);
+
+		for (int i = 0; i < 2; i++) {
+			ENPSMembrane copy = (ENPSMembrane) skin.getChildren().get(i);
+			ENPSMembrane sensor = (ENPSMembrane) copy.getChildren().get(0);
+			ENPSMemory memory = copy.getMemory();
+			double splitConstant = ((Operation) copy.getRuleList().get(0).getProductionFunction()).getChildren().get(0).evaluate();
+			double sensorConstant = ((Operation) sensor.getRuleList().get(0).getProductionFunction()).getChildren().get(1).evaluate();
+			// l and r are consumed by (l+r)->done, so they hold what the split produced
+			assertEquals(i * splitConstant, memory.getVariable("l" + i).getValue() + memory.getVariable("r" + i).getValue(), 1e-9);
+			// s is consumed by its rule, a only where the split ran
+			assertEquals(1 - i + sensorValues[i] + sensorConstant,
+					memory.getVariable("a" + i).getValue() + sensor.getMemory().getVariable("s" + i).getValue(), 1e-9);
 		}
-		double production = rule.getProductionFunction().evaluate();
-
-		rule.compute();
-		memory.update();
-
-		double after = 0;
-		for (String target : targets)
-			after += memory.getVariable(target).getValue();
-		assertEquals(production, after - before, 1e-9);
-		// the variable of the production function is the memory's own, so it was consumed
-		assertEquals(0, memory.getVariable(source).getValue(), 0);
+		assertEquals(original, model.toString());
 	}
 }
