@@ -1,6 +1,7 @@
 package org.bratebex.gpusimpadaptor.reader;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -139,17 +140,20 @@ public class DataComparator {
 	}
 
 	/**
-	 * Walks the three folders together and compares the i-th file of each.
+	 * Walks the three folders together and compares the files of the same name.
 	 */
 	private void compileSimulationResultsFiles() throws IllegalAccessException {
 		
 		SimulationFilenameFilter filter = new SimulationFilenameFilter(modelName, ".txt");
-		// Files are paired only by their position in each listing, and listFiles guarantees no
-		// order. The loop length follows the CPU folder, so the other folders need at least as
-		// many entries.
+		// listFiles guarantees no order, so each listing is sorted by name and files of the same
+		// name are paired. The loop length follows the CPU folder, so the other folders need at
+		// least as many entries.
 		File[] allCpuFiles= cpuFolder.listFiles(filter);
 		File[] allGpuFiles = gpuFolder.listFiles(filter);
 		File[] allJavaFiles= javaFolder.listFiles(filter);
+		Arrays.sort(allCpuFiles);
+		Arrays.sort(allGpuFiles);
+		Arrays.sort(allJavaFiles);
 
 		for (int i=0;i<allCpuFiles.length;i++) {
 			cpuFileRoute = allCpuFiles[i].getAbsolutePath();

@@ -11,8 +11,9 @@ import org.junit.rules.TemporaryFolder;
 
 public class SimulationComparatorEntryPointTest {
 
+	// tmpfs lists a folder's files in the order they were written
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
+	public TemporaryFolder folder = new TemporaryFolder(new File("/dev/shm").isDirectory() ? new File("/dev/shm") : null);
 
 	private File results(String folderName, String fileName, int programs, String value, String time) throws Exception {
 		File directory = new File(folder.getRoot(), folderName);
@@ -32,16 +33,19 @@ public class SimulationComparatorEntryPointTest {
 	@Test
 	public void writesTheTimesAndSpeedupsOfTheModelsFilesOnly() throws Exception {
 		results("cpu", "avoid_1.txt", 4, "3.5", "12.0");
+		results("cpu", "avoid_2.txt", 8, "3.5", "20.0");
+		results("gpu", "avoid_2.txt", 8, "NaN", "2.0");
 		results("gpu", "avoid_1.txt", 4, "NaN", "3.0");
 		results("java", "avoid_1.txt", 4, "-2.5e-3", "24.0");
+		results("java", "avoid_2.txt", 8, "-2.5e-3", "40.0");
 		for (String side : new String[] { "cpu", "gpu", "java" })
 			results(side, "other_1.txt", 9, "1.0", "1.0");
 		File output = new File(folder.getRoot(), "comparison.txt");
 
 		SimulationComparatorEntryPoint.entryPoint(arguments(output.getPath()));
 
-		assertEquals("Programs\tJava time\tC time\tCUDA time\n4\t24.0\t12.0\t3.0\n"
-				+ "Programs\tCUDA vs C\tCUDA vs Java\tC vs Java\n4\t4.0\t8.0\t2.0\n", Files.readString(output.toPath()));
+		assertEquals("Programs\tJava time\tC time\tCUDA time\n4\t24.0\t12.0\t3.0\n8\t40.0\t20.0\t2.0\n"
+				+ "Programs\tCUDA vs C\tCUDA vs Java\tC vs Java\n4\t4.0\t8.0\t2.0\n8\t10.0\t20.0\t2.0\n", Files.readString(output.toPath()));
 	}
 
 	@Test
