@@ -12,6 +12,22 @@ public class ENPSMembrane extends Membrane<ENPSMemory, ENPSRule>{
 	protected void initMemory() {
 		memory = new ENPSMemory();
 	}
+	/**
+	 * The memory where a rule of this membrane finds the variable of that name: this membrane's
+	 * own, then its parent's, then its children's, where the last match wins. It is this
+	 * membrane's own memory when none holds the name.
+	 */
+	public ENPSMemory getMemoryHolding(String name) {
+		if (memory.existVariable(name)) return memory;
+		if (hasParent() && parent.getMemory().existVariable(name)) return parent.getMemory();
+		ENPSMemory holder = memory;
+		for (Membrane<ENPSMemory, ENPSRule> child : children) {
+			if (child.getMemory().existVariable(name))
+				holder = child.getMemory();
+		}
+		return holder;
+	}
+
 	@Override
 	public Object clone() {
 		// The copy keeps the same parent reference. Memory, rules and child membranes are each

@@ -1,6 +1,5 @@
 package edu.caltanex.core.enps;
 
-import edu.caltanex.core.Membrane;
 import edu.caltanex.core.MembraneParseException;
 import edu.caltanex.core.MembraneXMLParser;
 
@@ -141,19 +140,10 @@ public class ENPSXMLParser extends MembraneXMLParser<ENPSMemory,ENPSRule,ENPSMem
 			double value = Double.valueOf(contributionElement.getAttribute("contribution"));
 			String name = getElementText(contributionElement);
 
-			ENPSVariable var = null;
-			// Lookup order is own memory, then parent, then children. Among the children the last
-			// match wins.
-			if (membrane.getMemory().existVariable(name)) {
-				var = membrane.getMemory().getVariable(name);
-			} else if(membrane.hasParent() && ((ENPSMemory) membrane.getParent().getMemory()).existVariable(name)) {
-				var = ((ENPSMemory) membrane.getParent().getMemory()).getVariable(name);
-			} else {
-				for (Membrane<ENPSMemory, ENPSRule> child : membrane.getChildren()) {
-					if (child.getMemory().existVariable(name))
-						var = child.getMemory().getVariable(name);
-				}
-			}
+			// Lookup order is own memory, then parent, then children. A name that none holds
+			// gives null.
+			ENPSMemory targetMemory = membrane.getMemoryHolding(name);
+			ENPSVariable var = targetMemory.existVariable(name) ? targetMemory.getVariable(name) : null;
 			rule.repartitionProtocol.add(new RepartitionVariable(var, value));
 		}
 		// Recomputes the contribution sum once all targets are added.

@@ -156,16 +156,9 @@ public class MembraneCopier {
 			ENPSMembrane membrane, int numberToAppend) {
 		
 		for(RepartitionVariable repartitionVariable: repartitionProtocol){
-			// Looked up by name plus suffix where the parser found the original: this membrane's
-			// memory, then its parent's, then its children's, where the last match wins.
+			// Looked up by name plus suffix where the parser found the original.
 			String name = repartitionVariable.getRepartitionVariable().getName() + numberToAppend;
-			ENPSMemory memory = membrane.getMemory();
-			if (!memory.existVariable(name) && membrane.hasParent() && membrane.getParent().getMemory().existVariable(name))
-				memory = membrane.getParent().getMemory();
-			else if (!memory.existVariable(name))
-				for (Membrane<ENPSMemory, ENPSRule> child : membrane.getChildren())
-					if (child.getMemory().existVariable(name)) memory = child.getMemory();
-			repartitionVariable.setVariable(memory.getVariable(name));
+			repartitionVariable.setVariable(membrane.getMemoryHolding(name).getVariable(name));
 		}		
 	}
 
