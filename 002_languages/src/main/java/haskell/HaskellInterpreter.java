@@ -11,13 +11,13 @@ import java.awt.event.KeyEvent;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -101,14 +101,14 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     try {
       // These static paths are overwritten by every constructor. Names are appended to them
       // directly, so each must end with a separator, as the defaults "hs_files/" and
-      // "output_files/" do. If either property is missing, the stack trace is printed and
-      // initComponents never runs, so the frame stays empty.
+      // "output_files/" do. If a property is missing, the stack trace is printed and the path
+      // keeps its last value.
       hsPath = LanguagesPropertiesStore.getInstance().getProperty("input-path");
       outputPath = LanguagesPropertiesStore.getInstance().getProperty("output-path");
-      initComponents();
     } catch (UnavailablePropertyException e) {
       e.printStackTrace();
     }
+    initComponents();
   }
 
   /** Creates a new instance of HaskellInterpreter. */
@@ -120,10 +120,10 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
       // With "" here, Run on an empty or blank editor matches this value after trim, so it skips
       // compiling and only runs the existing executable.
       lastSavedText = "";
-      initComponents();
     } catch (UnavailablePropertyException e) {
       e.printStackTrace();
     }
+    initComponents();
   }
 
   private void initComponents() {
@@ -355,7 +355,13 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
   public void actionPerformed(ActionEvent event) {
     // Branches are chosen by action command, which is the button or menu text. Renaming a label
     // such as "Save As..." without changing the matching string here disables that branch.
-    if (event.getActionCommand().equals("Run")) {
+    if (event.getActionCommand().equals("Run") && SwingUtilities.isEventDispatchThread()) {
+      // Compiling and running can take long, so Run goes on in a thread of its own and the window
+      // stays responsive.
+      Thread runner = new Thread(() -> actionPerformed(event));
+      runner.setDaemon(true);
+      runner.start();
+    } else if (event.getActionCommand().equals("Run")) {
       // The program name field decides every file name. For "fact" the file is "fact.hs" and name
       // is "fact", because the ".hs" just appended is the last occurrence.
       currentFile = programNameTxt.getText() + ".hs";
@@ -369,7 +375,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
          * the hs, hi and o files of the same name.
          */
         if ((lastSavedText == null) || !lastSavedText.trim().equals(inputTxa.getText().trim())) {
-          File f = new File(outputPath + name + ".exe");
+          File f = new File(outputPath + name);
           // The .hs, .hi and .o files are removed only when an old executable exists. The .hs file
           // is rewritten just below in either case.
           if (f.exists()) {
@@ -419,10 +425,10 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
           }
           br.close();
 
-          // Moving the executable file to the output folder
-          File fComp = new File("main.exe");
+          // Moving the executable file, which ghc writes beside the source, to the output folder
+          File fComp = new File(hsPath + name);
           if (fComp.exists()) {
-            fComp.renameTo(new File(outputPath + name + ".exe"));
+            fComp.renameTo(new File(outputPath + name));
           }
         }
         // This runs even when compiling was skipped, so it uses whatever executable is already in
@@ -431,12 +437,12 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
         jTextField0.setText(result);
 
       } catch (IOException e) {
-        // Only a failure to start ghc shows a dialog. Any other IOException here ends the action
-        // with no message.
         if (e.getMessage() != null
                 && e.getMessage().contains("Cannot run program \"" + haskellInterpreter + "\"")) {
           JOptionPane.showMessageDialog(null,
                   "The Haskell interpreter is not available, so you cannot run this functionality");
+        } else {
+          JOptionPane.showMessageDialog(null, "The program could not be run: " + e.getMessage());
         }
       }
     } else if (event.getActionCommand().equals("New...")) {
@@ -451,22 +457,13 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
       System.out.println(dialog.getDirectory());
       dialog.setVisible(true);
       try {
-        String text = " ";
         String selectedFile = dialog.getFile();
         if (selectedFile != null) {
-          String path = hsPath + selectedFile;
-          File f = new File(path);
-          FileInputStream fileInput = new FileInputStream(f);
-          int len = (int) f.length();
-          for (int j = 0; j < len; j++) {
-            char ch = (char) fileInput.read();
-            text = text + ch;
-          }
+          File f = new File(dialog.getDirectory(), selectedFile);
+          String text = new String(Files.readAllBytes(f.toPath()));
           inputTxa.setText(text);
-          // The selected name needs ".hs" in it: "fact.hs" puts "fact" in the field. Without it
-          // lastIndexOf returns -1 and substring throws StringIndexOutOfBoundsException, which
-          // neither catch below handles.
-          programNameTxt.setText(selectedFile.substring(0, selectedFile.lastIndexOf(".hs")));
+          // "fact.hs" puts "fact" in the field, and a name without ".hs" is taken whole.
+          programNameTxt.setText(withoutExtension(selectedFile));
         }
       } catch (FileNotFoundException e) {
         // File not found
@@ -485,18 +482,15 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
           // saved elsewhere is not the one Run compiles.
           String fullPath = directory + fileName;
           String text = inputTxa.getText();
-          int textLength = text.length();
           byte[] buf = text.getBytes();
           File outFile = new File(fullPath);
           FileOutputStream fileOutput = new FileOutputStream(outFile);
-          for (int k = 0; k < textLength; k++) {
+          for (int k = 0; k < buf.length; k++) {
             fileOutput.write(buf[k]);
           }
           fileOutput.close();
           currentFile = fileName;
-          // As with Open, the chosen file name must contain ".hs" for the program name field to be
-          // set.
-          programNameTxt.setText(fileName.substring(0, fileName.lastIndexOf(".hs")));
+          programNameTxt.setText(withoutExtension(fileName));
         }
 
       } catch (FileNotFoundException e) {
@@ -513,11 +507,10 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
 
         String fullPath = directory + fileName;
         String text = inputTxa.getText();
-        int textLength = text.length();
         byte[] buf = text.getBytes();
         File outFile = new File(fullPath);
         FileOutputStream fileOutput = new FileOutputStream(outFile);
-        for (int k = 0; k < textLength; k++) {
+        for (int k = 0; k < buf.length; k++) {
           fileOutput.write(buf[k]);
         }
         fileOutput.close();
@@ -530,6 +523,11 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     } else if (event.getActionCommand().equals("Exit")) {
       dispose();
     }
+  }
+
+  private static String withoutExtension(String fileName) {
+    int extension = fileName.lastIndexOf(".hs");
+    return extension < 0 ? fileName : fileName.substring(0, extension);
   }
 
   /**

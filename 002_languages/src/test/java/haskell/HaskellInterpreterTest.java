@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.FileDialog;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 import java.util.concurrent.locks.LockSupport;
 
 import javax.swing.AbstractButton;
@@ -33,9 +35,19 @@ public class HaskellInterpreterTest {
 	@After
 	public void close() throws Exception {
 		SwingUtilities.invokeAndWait(() -> window.dispose());
-		for (File file : new File("hs_files").listFiles())
-			if (file.getName().startsWith("test_"))
-				file.delete();
+		for (String folder : new String[] { "hs_files", "output_files", "." })
+			for (File file : new File(folder).listFiles())
+				if (file.getName().startsWith("test_"))
+					file.delete();
+	}
+
+	/**
+	 * Run compiles and runs in a thread of its own: waits, up to a minute, until it gets that far.
+	 */
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 1200 && !condition.call(); i++)
+			LockSupport.parkNanos(50_000_000);
+		assertTrue(condition.call());
 	}
 
 	private JTextComponent text(String field) throws Exception {
@@ -56,6 +68,31 @@ public class HaskellInterpreterTest {
 		});
 	}
 
+	/**
+	 * Gives the file dialog that the command opens the directory, when not null, and the file.
+	 */
+	private void choose(String command, String directory, String file) throws Exception {
+		Thread chooser = new Thread(() -> {
+			while (true) {
+				for (Window w : Window.getWindows())
+					if (w instanceof FileDialog && w.isShowing()) {
+						FileDialog dialog = (FileDialog) w;
+						SwingUtilities.invokeLater(() -> {
+							if (directory != null)
+								dialog.setDirectory(directory);
+							dialog.setFile(file);
+							dialog.setVisible(false);
+						});
+						return;
+					}
+				LockSupport.parkNanos(50_000_000);
+			}
+		});
+		chooser.setDaemon(true);
+		chooser.start();
+		act(command);
+	}
+
 	private void program(String name, String code) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			try {
@@ -69,10 +106,14 @@ public class HaskellInterpreterTest {
 
 	@Test
 	public void runCompilesAndShowsTheOutputAndTheEndResult() throws Exception {
-		program("test_fact", "main = print (product [1..5])");
+		program("test_fact", "import Control.Concurrent\nmain = threadDelay 2000000 >> print (product [1..5])");
+		long start = System.nanoTime();
 		act("Run");
+		// the window is free again while the program still runs
+		assertTrue(System.nanoTime() - start < 1_000_000_000L);
+		waitFor(() -> text("jTextField0").getText().equals("120.0"));
 		assertEquals("120\n", text("outputTxa").getText());
-		assertEquals("120.0", text("jTextField0").getText());
+		assertTrue(new File("output_files/test_fact").exists());
 
 		act("New...");
 		assertEquals("", text("inputTxa").getText() + text("outputTxa").getText() + text("jTextField0").getText()
@@ -95,18 +136,32 @@ public class HaskellInterpreterTest {
 		});
 		closer.setDaemon(true);
 		closer.start();
+		// the executable of an earlier run under the same name is not run again
+		program("test_broken", "main = print 1");
+		act("Run");
+		waitFor(() -> text("jTextField0").getText().equals("1.0"));
 		program("test_broken", "main = print (1 + True)");
 		act("Run");
+		waitFor(() -> message[0] != null);
 		assertTrue(text("outputTxa").getText().contains("error"));
 		assertEquals("The haskell code contains compilation errors, so the executable file could not be built",
 				message[0]);
 	}
 
 	@Test
-	public void saveWritesTheProgramAndExitClosesTheWindow() throws Exception {
-		program("test_saved", "main = print 1");
+	public void saveSaveAsAndOpenKeepTheProgramAndExitClosesTheWindow() throws Exception {
+		String code = "main = putStrLn \"ñandú\"";
+		program("test_saved", code);
 		act("Save");
-		assertEquals("main = print 1", Files.readString(new File("hs_files/test_saved.hs").toPath()));
+		assertEquals(code, Files.readString(new File("hs_files/test_saved.hs").toPath()));
+		choose("Save As...", new File("").getAbsolutePath() + File.separator, "test_saved_as.hs");
+		assertEquals(code, Files.readString(new File("test_saved_as.hs").toPath()));
+		assertEquals("test_saved_as", text("programNameTxt").getText());
+
+		act("New...");
+		choose("Open", null, "test_saved.hs");
+		assertEquals(code, text("inputTxa").getText());
+		assertEquals("test_saved", text("programNameTxt").getText());
 		act("Exit");
 		assertFalse(window.isDisplayable());
 	}

@@ -44,16 +44,20 @@ public class LanguagesPropertiesStore {
 			f = new FileInputStream(PROPERTIES_DIR_PATH + LANGUAGES_FILE);
 				
 			Properties propiedadesTemporales = new Properties();
-			propiedadesTemporales.load(f);
-			f.close();
+			try {
+				propiedadesTemporales.load(f);
+			} finally {
+				f.close();
+			}
 			
 			// A TreeMap keeps keys sorted, so prefix queries below walk keys in ascending order.
 			properties = new TreeMap<>(propiedadesTemporales);
 			
 		} catch (Exception e) {
-			// Any load failure is only reported here; construction still completes and the
-			// instance is kept.
-			System.err.println("Some exception!");
+			// Any load failure is reported here; construction still completes with no properties,
+			// so every lookup raises UnavailablePropertyException.
+			System.err.println("The language properties could not be read: " + e);
+			properties = new TreeMap<>();
 		}
 	}
 

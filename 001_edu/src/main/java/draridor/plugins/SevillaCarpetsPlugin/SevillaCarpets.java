@@ -306,7 +306,7 @@ public class SevillaCarpets extends JFrame {
 					regExsButton.setEnabled(false);
 					internalRegExsPanel.disableAll();
 					numberArea.setEnabled(false);
-					okButton.setEnabled(true);
+					okButton.setEnabled(false);
 					regExLabel.setVisible(false);
 					regExsButton.setVisible(false);
 					internalRegExsPanel.makeAllInvisible();

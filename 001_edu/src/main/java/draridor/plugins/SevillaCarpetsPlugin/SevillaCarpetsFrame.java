@@ -146,9 +146,9 @@ public class SevillaCarpetsFrame extends JFrame {
 	private JMenuItem menuItemParameters;
 
 	/**
-	 * The 2D array with the simulation results
+	 * The 2D array with the simulation results. It stays empty in the modes that draw no carpet.
 	 */
-	private long[][] numberOfObjects;
+	private long[][] numberOfObjects = new long[0][];
 
 	/**
 	 * The parameter Weight

@@ -15,34 +15,38 @@ public class PluginUpdate_SevillaCarpets {
 			String jarFile = "SevillaCarpetsPlugin.jar";
 			String path = args[1]+File.separator+"plugins"+File.separator+jarFile;
 			PluginUpdate_SevillaCarpets pu = new  PluginUpdate_SevillaCarpets();
-			System.out.println("Updated jar file: "+path);
-			pu.copyToTarget(pu, jarFile, path);
+			if (pu.copyToTarget(pu, jarFile, path) != null)
+				System.out.println("Updated jar file: "+path);
 		}
 	}
 
+	/**
+	 * Returns the copied file, or null when the copy failed.
+	 */
 	private File copyToTarget (Object o, String fileName, String targetPath) {
 		// The name has no leading slash, so it resolves inside this class's package.
 		InputStream ist = o.getClass().getResourceAsStream(fileName);         
 		File zipF = new File(targetPath);
-		try {
+		try (ist) {
 			copyFileToTargetPath(ist, zipF);
-			ist.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return zipF;
 	}
 
 	private void copyFileToTargetPath(InputStream ist, File zipF) throws FileNotFoundException, IOException {
-		FileOutputStream out = new FileOutputStream(zipF);
-		byte buf[] = new byte[1024];
-		int len;
-		while ((len = ist.read(buf)) > 0) {
-			out.write(buf, 0, len);
+		try (FileOutputStream out = new FileOutputStream(zipF)) {
+			byte buf[] = new byte[1024];
+			int len;
+			while ((len = ist.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
 		}
-		out.close();
 	}	
 	
 }

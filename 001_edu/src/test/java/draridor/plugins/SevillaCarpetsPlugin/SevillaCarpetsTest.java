@@ -11,6 +11,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -156,6 +157,20 @@ public class SevillaCarpetsTest {
 		assertEquals("24", carpet(window, "3d", "Configurations", "Objects").get(1));
 		assertEquals("12", carpet(window, "3d", "Configurations", "Membranes").get(1));
 		assertEquals("24", carpet(window, "3d", "Configurations", "Objects (without membranes)").get(1));
+	}
+
+	@Test
+	public void theModesThatDrawNoCarpetOpenAnEmptyFrame() throws Exception {
+		for (String[] options : new String[][] { { "2d", "Rule" }, { "3d", "Steps", "Rules" } }) {
+			SwingUtilities.invokeAndWait(() -> {
+				SevillaCarpetsFrame carpet = new SevillaCarpetsFrame(options, new String[0], Set.of(), null, List.of(),
+						List.of());
+				menu(carpet, "Sevilla Carpet Parameters");
+				ParametersFrame frame = (ParametersFrame) showing(ParametersFrame.class);
+				assertEquals("0", find(frame.getContentPane(), JLabel.class, l -> true).get(1).getText());
+			});
+			closeWindows();
+		}
 	}
 
 	@Test

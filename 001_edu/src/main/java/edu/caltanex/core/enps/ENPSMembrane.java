@@ -28,6 +28,31 @@ public class ENPSMembrane extends Membrane<ENPSMemory, ENPSRule>{
 		return holder;
 	}
 
+	/**
+	 * Binds the rules of this membrane and of its children to the variables of their own tree.
+	 */
+	public void bindRules() {
+		for (ENPSRule rule : ruleList) {
+			rule.bind(this);
+		}
+		for (Membrane<ENPSMemory, ENPSRule> child : children) {
+			((ENPSMembrane) child).bindRules();
+		}
+	}
+
+	/**
+	 * The variable of that name in this membrane or, depth first, in its children; null when none
+	 * holds it.
+	 */
+	public ENPSVariable findVariable(String name) {
+		if (memory.existVariable(name)) return memory.getVariable(name);
+		for (Membrane<ENPSMemory, ENPSRule> child : children) {
+			ENPSVariable variable = ((ENPSMembrane) child).findVariable(name);
+			if (variable != null) return variable;
+		}
+		return null;
+	}
+
 	@Override
 	public Object clone() {
 		// The copy keeps the same parent reference. Memory, rules and child membranes are each

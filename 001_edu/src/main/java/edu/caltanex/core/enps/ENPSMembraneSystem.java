@@ -100,7 +100,10 @@ public class ENPSMembraneSystem extends MembraneSystem<ENPSMemory, ENPSMembrane>
 		membraneSystem.inputs = (ENPSMemory) inputs.clone();
 		membraneSystem.outputs = (ENPSMemory) outputs.clone();
 		membraneSystem.skin = (ENPSMembrane) skin.clone();
-		if (hasStopEnzyme()) membraneSystem.stopEnzyme = (ENPSVariable) stopEnzyme.clone();
+		// The copied rules still hold this system's variables, so they and the stop enzyme are bound
+		// to the copy's own.
+		membraneSystem.skin.bindRules();
+		if (hasStopEnzyme()) membraneSystem.stopEnzyme = membraneSystem.skin.findVariable(stopEnzyme.getName());
 		return membraneSystem;
 	}
 }

@@ -81,7 +81,10 @@ public class ENPSMemory extends MembraneMemoryModel{
 	}
 
 	public void renameVariable(String originalName, String newName) {
-		if (!existVariable(originalName)) addVariable(newName, 0);
+		if (!existVariable(originalName)) {
+			addVariable(newName, 0);
+			return;
+		}
 		ENPSVariable variable = removeVariable(originalName);
 		addVariable(newName, variable.getValue());
 	}

@@ -75,6 +75,19 @@ public class ENPSRule extends Rule {
 		return str.toString();
 	}
 
+	/**
+	 * Binds the enzyme, the production function and the repartition targets to the variables that
+	 * the parser finds for their names from the given membrane.
+	 */
+	void bind(ENPSMembrane membrane) {
+		if (hasEnzyme()) enzyme = membrane.getMemory().getVariable(enzyme.getName());
+		productionFunction.bind(membrane.getMemory());
+		for (RepartitionVariable repvar : repartitionProtocol) {
+			String name = repvar.variable.getName();
+			repvar.variable = membrane.getMemoryHolding(name).getVariable(name);
+		}
+	}
+
 	public Object clone() {
 		ENPSRule rule = new ENPSRule();
 		rule.contributionSum = contributionSum;

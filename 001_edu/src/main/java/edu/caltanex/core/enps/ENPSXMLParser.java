@@ -117,6 +117,8 @@ public class ENPSXMLParser extends MembraneXMLParser<ENPSMemory,ENPSRule,ENPSMem
 				op = new Operation(Operation.DIV);
 			else if (operation.equals("pow"))
 				op = new Operation(Operation.POW);
+			else
+				throw new MembraneParseException("Unknown operation: " + operation);
 			for (Element operandElement : operandElements) {
 				op.addOperand(parseProductionFunction(operandElement, membrane));
 			}

@@ -125,6 +125,13 @@ public class Operation extends TreeElement {
 		return children;
 	}
 
+	@Override
+	public void bind(ENPSMemory memory) {
+		for (TreeElement child : children) {
+			child.bind(memory);
+		}
+	}
+
 	public Object clone() {
 		Operation operation = new Operation(this.operation);
 		for (TreeElement child : children) {

@@ -16,6 +16,13 @@ public abstract class TreeElement {
 
 	public abstract Object clone();
 
+	/**
+	 * Binds the variable leaves to the variables of the same names in the given memory. A clone is
+	 * still bound to the original's variables until then.
+	 */
+	public void bind(ENPSMemory memory) {
+	}
+
 	public int size() {
 		return size;
 	}

@@ -35,6 +35,11 @@ public class Variable extends TreeElement {
 		this.variable = variable;
 	}
 
+	@Override
+	public void bind(ENPSMemory memory) {
+		variable = memory.getVariable(variable.getName());
+	}
+
 	/**
 	 * The copy is bound to the same variable.
 	 */

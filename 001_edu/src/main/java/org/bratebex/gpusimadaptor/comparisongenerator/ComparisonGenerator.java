@@ -71,7 +71,8 @@ public class ComparisonGenerator {
 	 * All sizes should agree (otherwise something went wrong)
 	 */
 	protected void testListDimensions() {
-		if (javaTimes.size() != cTimes.size() || javaTimes.size() != gpuTimes.size() || gpuTimes.size() != cTimes.size()) 
+		if (javaTimes.size() != cTimes.size() || javaTimes.size() != gpuTimes.size() || gpuTimes.size() != cTimes.size()
+				|| membranes.size() != gpuTimes.size())
 			throw new IllegalArgumentException("All sizes should agree");
 	}
 	
@@ -84,11 +85,14 @@ public class ComparisonGenerator {
 	private void generateComparison() throws IOException {
 		// FileWriter replaces any existing file at this path.
 		BufferedWriter resultsFile = new BufferedWriter(new FileWriter(resultsFileRoute));
-		resultsFile.write("Programs\tJava time\tC time\tCUDA time\n");
-		writeExecutionTimes(resultsFile);
-		resultsFile.write("Programs\tCUDA vs C\tCUDA vs Java\tC vs Java\n");
-	    writeSpeedUps(resultsFile);
-		resultsFile.close();
+		try {
+			resultsFile.write("Programs\tJava time\tC time\tCUDA time\n");
+			writeExecutionTimes(resultsFile);
+			resultsFile.write("Programs\tCUDA vs C\tCUDA vs Java\tC vs Java\n");
+			writeSpeedUps(resultsFile);
+		} finally {
+			resultsFile.close();
+		}
 	}
 	
 	/**

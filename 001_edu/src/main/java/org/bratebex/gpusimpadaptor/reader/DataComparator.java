@@ -55,25 +55,28 @@ public class DataComparator {
 	}
 
 	/**
-	 * Runs one comparison, using the routes already set, for each entry of
-	 * the route arrays
+	 * Runs one comparison for each entry of the route arrays, comparing the
+	 * files at the same position of each
 	 * 
 	 * @param cpuResultFileRoutes
 	 * @param gpuResultFileRoutes
+	 * @param javaResultFileRoutes
 	 * @throws IllegalAccessException
 	 */
 	public void compareData(String[] cpuResultFileRoutes,
-			String[] gpuResultFileRoutes) throws IllegalAccessException {
+			String[] gpuResultFileRoutes, String[] javaResultFileRoutes) throws IllegalAccessException {
 
-		// Only the array lengths are used. Each pass compares the files at the routes currently
-		// held in the fields.
-		if (cpuResultFileRoutes.length != gpuResultFileRoutes.length) {
+		if (cpuResultFileRoutes.length != gpuResultFileRoutes.length
+				|| cpuResultFileRoutes.length != javaResultFileRoutes.length) {
 			throw new IllegalArgumentException(
 					"The file routes arrays have to be the same length");
 		}
 		int length = cpuResultFileRoutes.length;
 
 		for (int i = 0; i < length; i++) {
+			cpuFileRoute = cpuResultFileRoutes[i];
+			gpuFileRoute = gpuResultFileRoutes[i];
+			javaFileRoute = javaResultFileRoutes[i];
 			compareFileAndGetSpeedUp(i);
 		}
 
@@ -90,8 +93,7 @@ public class DataComparator {
 	private void compareFileAndGetSpeedUp(int simulation)
 			throws IllegalAccessException {
 
-		// getData returns null when a file cannot be parsed, and the check below then throws a
-		// NullPointerException.
+		// getData throws when a file is missing or cannot be read.
 		SimulationData cpuData = reader.getData(cpuFileRoute);
 		SimulationData gpuData = reader.getData(gpuFileRoute);
 		SimulationData javaData = reader.getData(javaFileRoute);
@@ -140,25 +142,25 @@ public class DataComparator {
 	}
 
 	/**
-	 * Walks the three folders together and compares the files of the same name.
+	 * Compares each file of the CPU folder, in name order, with the files of the same name in the
+	 * GPU and Java folders.
 	 */
 	private void compileSimulationResultsFiles() throws IllegalAccessException {
 		
 		SimulationFilenameFilter filter = new SimulationFilenameFilter(modelName, ".txt");
-		// listFiles guarantees no order, so each listing is sorted by name and files of the same
-		// name are paired. The loop length follows the CPU folder, so the other folders need at
-		// least as many entries.
 		File[] allCpuFiles= cpuFolder.listFiles(filter);
 		File[] allGpuFiles = gpuFolder.listFiles(filter);
 		File[] allJavaFiles= javaFolder.listFiles(filter);
+		// listFiles gives null for a folder that cannot be listed.
+		if (allCpuFiles == null || allGpuFiles == null || allJavaFiles == null)
+			throw new IllegalAccessException();
 		Arrays.sort(allCpuFiles);
-		Arrays.sort(allGpuFiles);
-		Arrays.sort(allJavaFiles);
 
 		for (int i=0;i<allCpuFiles.length;i++) {
 			cpuFileRoute = allCpuFiles[i].getAbsolutePath();
-			gpuFileRoute = allGpuFiles[i].getAbsolutePath();
-			javaFileRoute = allJavaFiles[i].getAbsolutePath();
+			// A file missing from the GPU or Java folder makes getData throw.
+			gpuFileRoute = new File(gpuFolder, allCpuFiles[i].getName()).getAbsolutePath();
+			javaFileRoute = new File(javaFolder, allCpuFiles[i].getName()).getAbsolutePath();
 			compareFileAndGetSpeedUp(i);
 		}
 

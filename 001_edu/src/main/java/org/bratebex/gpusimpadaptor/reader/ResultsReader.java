@@ -2,6 +2,7 @@ package org.bratebex.gpusimpadaptor.reader;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.antlr.runtime.ANTLRFileStream;
 import org.antlr.runtime.CharStream;
@@ -14,8 +15,8 @@ public class ResultsReader  {
 
 
     /**
-     * Parses one results file with the ANTLR grammar. A missing file gives a SimulationData with
-     * default time, cycles and programs and no variables map. A parse or read error gives null.
+     * Parses one results file with the ANTLR grammar. A missing or unreadable file throws
+     * UncheckedIOException.
      */
     public SimulationData getData (String file) {
     	SimulationData data = new SimulationData();
@@ -37,15 +38,13 @@ public class ResultsReader  {
             return data;
         } catch (FileNotFoundException fnfe) {
             System.err.println("File not found");
-            return data;
+            throw new UncheckedIOException(fnfe);
         }
         catch (RecognitionException e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalArgumentException("The results file " + file + " could not be parsed", e);
         }
         catch (IOException e) {
-            e.printStackTrace();
-            return null;
+            throw new UncheckedIOException(e);
         }
     }
 }

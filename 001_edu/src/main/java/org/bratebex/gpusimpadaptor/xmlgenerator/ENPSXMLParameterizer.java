@@ -24,7 +24,7 @@ public class ENPSXMLParameterizer extends ENPSXMLWriterParser {
 			try {
 				writeXML();
 			} catch (Exception e) {
-				System.err.println("Error when writing the parameterized file "+ filename);
+				System.err.println("Error when writing the parameterized file "+ filename + ": " + e);
 			}
 		}
 		

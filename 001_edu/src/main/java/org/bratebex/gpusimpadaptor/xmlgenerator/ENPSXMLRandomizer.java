@@ -52,8 +52,8 @@ public class ENPSXMLRandomizer extends ENPSXMLWriterParser {
 	}
 
 	/**
-	 * Searches the given membrane, then only its direct children. The first match wins, and a name
-	 * that is not found gives 0.
+	 * Searches the given membrane, then its children and their own children. The first match wins,
+	 * and a name that is not found gives 0.
 	 */
 	private double fetchValueInMembrane(
 			Membrane<ENPSMemory, ENPSRule> membrane, String variableName) {
@@ -61,7 +61,7 @@ public class ENPSXMLRandomizer extends ENPSXMLWriterParser {
 		if (found) return fetchedValue;
 		Vector<Membrane<ENPSMemory, ENPSRule>> childMembranes= membrane.getChildren();
 		for (Membrane<ENPSMemory, ENPSRule> childMembrane: childMembranes) {
-			fetchedValue= fetchValueInMethod(childMembrane, variableName);
+			fetchedValue= fetchValueInMembrane(childMembrane, variableName);
 			if (found) return fetchedValue;
 		}
 		return 0;

@@ -23,8 +23,7 @@ public class ENPSXMLWriterParser extends ENPSXMLParser {
 	}
 
 	/**
-	 * The file ends with a line break, so it still parses when JdomFileCopier drops an odd last
-	 * byte.
+	 * The file ends with a line break, the last line that JdomFileCopier trims from the GPU copies.
 	 */
 	public void writeXML() throws TransformerConfigurationException, TransformerException,
 			FileNotFoundException, TransformerFactoryConfigurationError, IOException {

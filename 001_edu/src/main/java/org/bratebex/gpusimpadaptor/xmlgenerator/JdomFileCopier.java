@@ -1,5 +1,6 @@
 package org.bratebex.gpusimpadaptor.xmlgenerator;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -8,8 +9,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Copies two bytes at a time through readChar and writeChar. Returns false if either file cannot
- * be opened or a read or write fails.
+ * Copies a file a byte at a time. Returns false if either file cannot be opened or a read or write
+ * fails.
  */
 public class JdomFileCopier {
 
@@ -24,29 +25,32 @@ public class JdomFileCopier {
 			destFile = new DataOutputStream(new FileOutputStream(destination));
 			EOF = false;
 		} catch (IOException e) {
+			close(sourceFile);
 			return false;
 		}
 
 		while (!EOF) {
 			try {
 
-				// An odd trailing byte raises EOFException and is not copied.
-				char ch = sourceFile.readChar();
-				// With trimLastLine set, copying stops at the first '\n' char, which is not
-				// written.
+				byte ch = sourceFile.readByte();
+				// With trimLastLine set, a '\n' that ends the file is not written.
 				if (trimLastLine) {
-					if (ch == '\n'){
+					if (ch == '\n' && sourceFile.available() == 0){
 						break;
 					}
 				}
-				destFile.writeChar(ch);
+				destFile.writeByte(ch);
 
 			} catch (EOFException e) {
 				EOF = true;
 
 			} catch (SecurityException e) {
+				close(sourceFile);
+				close(destFile);
 				return false;
 			} catch (IOException e) {
+				close(sourceFile);
+				close(destFile);
 				return false;
 			}
 		}
@@ -59,5 +63,12 @@ public class JdomFileCopier {
 			return false;
 		}
 
+	}
+
+	private void close(Closeable stream) {
+		try {
+			if (stream != null) stream.close();
+		} catch (IOException e) {
+		}
 	}
 }

@@ -56,16 +56,19 @@ public class WhiteLineRemover {
 			throws FileNotFoundException, IOException {
 
 		inputReader = new BufferedReader(new FileReader(inputFileRoute));
-		while (inputReader.ready()) {
-			String lineRead = inputReader.readLine();
-			// Only zero-length lines are dropped. Lines of spaces are kept.
-			if (!lineRead.isEmpty())
-				buffer = buffer + lineRead + "\n";
+		try {
+			while (inputReader.ready()) {
+				String lineRead = inputReader.readLine();
+				// Only zero-length lines are dropped. Lines of spaces are kept.
+				if (!lineRead.isEmpty())
+					buffer = buffer + lineRead + "\n";
+			}
+		} finally {
+			inputReader.close();
 		}
-		// Removes the last '\n' of the buffer. A file with no non-empty line makes this throw
-		// StringIndexOutOfBoundsException.
-		buffer = buffer.substring(0, buffer.length() - 1);
-		inputReader.close();
+		// Removes the last '\n' of the buffer. A file with no non-empty line leaves it empty.
+		if (!buffer.isEmpty())
+			buffer = buffer.substring(0, buffer.length() - 1);
 	}
 
 }

@@ -58,6 +58,23 @@ public class ENPSSimulationTest {
 	}
 
 	@Test
+	public void aCloneSimulatesOnItsOwnVariablesAndStops() {
+		ENPSMembraneSystem system = new ENPSXMLParser("avoid.xml").getMembraneSystem();
+		ENPSMembraneSystem copy = (ENPSMembraneSystem) system.clone();
+		assertEquals(1, copy.simulate());
+		assertEquals(4.0, value(copy.getSkinMembrane(), "done"), 0);
+		assertEquals(0.0, value(system.getSkinMembrane(), "done"), 0);
+		assertEquals(1, system.simulate());
+	}
+
+	@Test
+	public void renamingAnAbsentVariableAddsTheNewNameAtZero() {
+		ENPSMemory memory = new ENPSMemory();
+		memory.renameVariable("x", "x0");
+		assertEquals(0.0, memory.getVariable("x0").getValue(), 0);
+	}
+
+	@Test
 	public void aMissingModelFileRaisesParseExceptionWithTheCause() {
 		try {
 			new ENPSXMLParser("missing.xml");

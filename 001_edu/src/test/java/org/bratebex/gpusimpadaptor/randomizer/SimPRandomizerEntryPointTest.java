@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import edu.caltanex.core.enps.ENPSMembrane;
+import edu.caltanex.core.enps.ENPSMembraneSystem;
 import edu.caltanex.core.enps.ENPSMemory;
 import edu.caltanex.core.enps.ENPSXMLParser;
 
@@ -15,6 +16,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.bratebex.gpusimpadaptor.xmlgenerator.ENPSXMLRandomizer;
+import org.bratebex.gpusimpadaptor.xmlgenerator.JdomFileCopier;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -63,6 +66,32 @@ public class SimPRandomizerEntryPointTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void writesTheValueOfAVariableTwoMembranesBelowTheSkin() throws Exception {
+		File model = new File(folder.getRoot(), "deep.xml");
+		Files.writeString(model.toPath(), Files.readString(new File("avoid.xml").toPath()).replace("<children/>",
+				"<children><membrane name=\"deep\"><region><memory><variable initialValue=\"7\">z</variable>"
+						+ "</memory><rulesList/></region><children/></membrane></children>"));
+		ENPSMembraneSystem system = new ENPSXMLParser(model.getPath()).getMembraneSystem();
+		ENPSXMLRandomizer randomizer = new ENPSXMLRandomizer(model.getPath());
+		randomizer.setRandomizedENPS(system);
+		randomizer.parseMembraneSystem();
+		ENPSMembrane sensor = (ENPSMembrane) new ENPSXMLParser(model.getPath()).getMembraneSystem().getSkinMembrane()
+				.getChildren().get(0);
+		assertEquals(7.0, ((ENPSMembrane) sensor.getChildren().get(0)).getMemory().getVariable("z").getValue(), 0);
+	}
+
+	@Test
+	public void theCopyKeepsEveryByteAndTheTrimmedCopyDropsOnlyTheFinalLineBreak() throws Exception {
+		File source = new File(folder.getRoot(), "source.xml");
+		Files.writeString(source.toPath(), "<a>\n</a>\n");
+		File copy = new File(folder.getRoot(), "copy.xml");
+		assertTrue(new JdomFileCopier().copyFile(source.getPath(), copy.getPath(), false));
+		assertEquals("<a>\n</a>\n", Files.readString(copy.toPath()));
+		assertTrue(new JdomFileCopier().copyFile(source.getPath(), copy.getPath(), true));
+		assertEquals("<a>\n</a>", Files.readString(copy.toPath()));
 	}
 
 	@Test(expected = NumberFormatException.class)

@@ -1,9 +1,13 @@
 package org.bratebex.gpusimpadaptor.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +60,32 @@ public class SimulationComparatorEntryPointTest {
 		assertEquals(12.75f, data.getTime(), 0);
 		assertEquals(Double.MAX_VALUE, data.getVariable("x0"), 0);
 		assertEquals(Double.MAX_VALUE, data.getVariable("y0"), 0);
+	}
+
+	@Test
+	public void compareDataComparesTheFilesAtTheGivenRoutes() throws Exception {
+		DataComparator comparator = new DataComparator();
+		comparator.compareData(new String[] { results("cpu", "a.txt", 4, "1.0", "12.0").getPath() },
+				new String[] { results("gpu", "a.txt", 4, "1.0", "3.0").getPath() },
+				new String[] { results("java", "a.txt", 4, "1.0", "24.0").getPath() });
+		assertEquals(List.of(12.0f), comparator.getCpuTimes());
+		assertEquals(List.of(3.0f), comparator.getGpuTimes());
+		assertEquals(List.of(24.0f), comparator.getJavaTimes());
+	}
+
+	@Test
+	public void aFileMissingFromTheGpuFolderIsReportedByName() throws Exception {
+		for (String side : new String[] { "cpu", "java" }) {
+			results(side, "avoid_1.txt", 4, "1.0", "1.0");
+			results(side, "avoid_2.txt", 4, "1.0", "1.0");
+		}
+		results("gpu", "avoid_2.txt", 4, "1.0", "1.0");
+		try {
+			SimulationComparatorEntryPoint.entryPoint(arguments(new File(folder.getRoot(), "out.txt").getPath()));
+			fail();
+		} catch (UncheckedIOException e) {
+			assertTrue(e.getMessage().contains("gpu/avoid_1.txt"));
+		}
 	}
 
 	@Test(expected = IllegalArgumentException.class)
