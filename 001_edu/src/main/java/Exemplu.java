@@ -1,4 +1,3 @@
-import edu.caltanex.core.Membrane;
 import edu.caltanex.core.enps.ENPSMembraneSystem;
 import edu.caltanex.core.enps.ENPSXMLParser;
 
@@ -38,11 +37,11 @@ public class Exemplu {
 		System.out.println(psys.getSkinMembrane().getMemory().getVariable("a").getValue());
 		// Vector.get throws ArrayIndexOutOfBoundsException if the skin has no children. The same
 		// holds for empty rule lists and repartition protocols below.
-		System.out.println(((Membrane)psys.getSkinMembrane().getChildren().get(0)).toString());
+		System.out.println(psys.getSkinMembrane().getChildren().get(0).toString());
 		// println prints "null" for a membrane without a parent, as with the skin, instead of
 		// throwing.
 		System.out.println(psys.getSkinMembrane().getParent());
-		System.out.println(((Membrane)psys.getSkinMembrane().getChildren().get(0)).getParent().toString());
+		System.out.println(psys.getSkinMembrane().getChildren().get(0).getParent().toString());
 		System.out.println(psys.getSkinMembrane().getRuleList().get(0).toString());
 		System.out.println(psys.getSkinMembrane().getRuleList().get(0).getRepartitionProtocol().toString());
 		System.out.println(psys.getSkinMembrane().getRuleList().get(0).getRepartitionProtocol().get(0).getRepartitionVariable().toString());

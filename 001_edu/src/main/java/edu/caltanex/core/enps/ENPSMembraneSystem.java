@@ -24,11 +24,11 @@ public class ENPSMembraneSystem extends MembraneSystem<ENPSMemory, ENPSMembrane>
 	}
 
 	public void registerInputVariable(ENPSVariable variable) {
-		((ENPSMemory) inputs).variables.put(variable.name, variable);
+		inputs.variables.put(variable.name, variable);
 	}
 
 	public void registerOutputVariable(ENPSVariable variable) {
-		((ENPSMemory) outputs).variables.put(variable.name, variable);
+		outputs.variables.put(variable.name, variable);
 	}
 
 	public void setNumberOfCycles(int noCycles) {

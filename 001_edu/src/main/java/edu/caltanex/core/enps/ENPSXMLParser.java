@@ -25,7 +25,7 @@ public class ENPSXMLParser extends MembraneXMLParser<ENPSMemory,ENPSRule,ENPSMem
 		}
 
 		Element membraneElement = getChildElementsByTagName(root, "membrane").get(0);
-		((ENPSMembraneSystem)membraneSystem).setSkinMembrane(parseMembrane(membraneElement, null));
+		membraneSystem.setSkinMembrane(parseMembrane(membraneElement, null));
 		return membraneSystem;
 
 	}
