@@ -13,7 +13,7 @@ import org.bratebex.gpusimpadaptor.xmlgenerator.JdomFileCopier;
  */
 public class SimPRandomizerConfigurator {
 
-	private JdomFileCopier updater;
+	private JdomFileCopier fileCopier;
 	private SimPRandomizer randomizer;
 	private int numberOfSteps;
 	private ENPSMembraneSystem membraneSystem;
@@ -71,7 +71,7 @@ public class SimPRandomizerConfigurator {
 		constructRandomizedFileRoute(exampleNumber);
 		// A failed copy stops here. The route stays in the array even though no randomized values
 		// were written to it.
-		if( !updater.copyFile(sourceFileRoute, randomizedENPSFileRoutes[exampleNumber],false) ){
+		if( !fileCopier.copyFile(sourceFileRoute, randomizedENPSFileRoutes[exampleNumber],false) ){
 			return false;
 		}
 		// Writes the randomized in-memory values into the copied file.
@@ -100,7 +100,7 @@ public class SimPRandomizerConfigurator {
 		parser.parseMembraneSystem();
 		membraneSystem = parser.getMembraneSystem();
 		randomizer = new SimPRandomizer();
-		updater = new JdomFileCopier();
+		fileCopier = new JdomFileCopier();
 		randomizer.setMembraneSystem(membraneSystem);		
 	}
 

@@ -57,7 +57,7 @@ public class ENPSXMLRandomizer extends ENPSXMLWriterParser {
 	 */
 	private double fetchValueInMembrane(
 			Membrane<ENPSMemory, ENPSRule> membrane, String variableName) {
-		double fetchedValue= fetchValueInMethod(membrane, variableName);
+		double fetchedValue= fetchValueInMemory(membrane, variableName);
 		if (found) return fetchedValue;
 		Vector<Membrane<ENPSMemory, ENPSRule>> childMembranes= membrane.getChildren();
 		for (Membrane<ENPSMemory, ENPSRule> childMembrane: childMembranes) {
@@ -67,7 +67,7 @@ public class ENPSXMLRandomizer extends ENPSXMLWriterParser {
 		return 0;
 	}
 
-	public double fetchValueInMethod(
+	public double fetchValueInMemory(
 			Membrane<ENPSMemory, ENPSRule> membrane, String variableName) {
 		if (membrane.getMemory().existVariable(variableName)) {
 			found= true;
