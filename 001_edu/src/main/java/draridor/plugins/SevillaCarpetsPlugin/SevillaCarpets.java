@@ -146,7 +146,6 @@ public class SevillaCarpets extends JFrame {
 			System.out.println("Problems to apply the skin to the interface.");
 		}
 		this.setTitle("Select the parameters for the Sevilla Carpet");
-		this.mainPanel = new JPanel();
 		this.mainPanel = (JPanel) this.getContentPane();
 		// From here on, everything is added straight to the frame's content pane, which therefore
 		// needs BorderLayout for the NORTH, WEST, EAST and SOUTH placements below.
@@ -566,7 +565,6 @@ public class SevillaCarpets extends JFrame {
 		this.runButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				JButton button = (JButton) e.getSource();
 				String message = "Run unsuccessful";
 				// Each Run assigns new lists instead of clearing the old ones, so a carpet frame
 				// already opened by Generate keeps the lists it was given. If stepping throws, the
@@ -757,8 +755,7 @@ public class SevillaCarpets extends JFrame {
 	 * Same steps as entryPoint; args is not read.
 	 */
 	public static void main(String[] args, ISimulator sim, IDrariDorConfig config) {
-		SevillaCarpets sc = null;
-		sc = new SevillaCarpets(sim, config);
+		SevillaCarpets sc = new SevillaCarpets(sim, config);
 		JFrame.setDefaultLookAndFeelDecorated(true);
 		sc.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		sc.setSize(sc.frameWidth, sc.frameHeight);
@@ -767,8 +764,7 @@ public class SevillaCarpets extends JFrame {
 	}
 
 	public static void entryPoint(String[] args, ISimulator sim, IDrariDorConfig config) {
-		SevillaCarpets sc = null;
-		sc = new SevillaCarpets(sim, config);
+		SevillaCarpets sc = new SevillaCarpets(sim, config);
 		JFrame.setDefaultLookAndFeelDecorated(true);
 		sc.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		sc.setSize(sc.frameWidth, sc.frameHeight);
@@ -820,14 +816,14 @@ public class SevillaCarpets extends JFrame {
 	}
 
 	/**
-	 * REP and the child components must list the same rows in the same order; every add and remove
-	 * below updates both.
+	 * regExpPanels and the child components must list the same rows in the same order; every add
+	 * and remove below updates both.
 	 */
 	private class RegularExpressionsPanel extends JPanel {
-		private List<RegularExpressionPanel> REP;
+		private List<RegularExpressionPanel> regExpPanels;
 
 		public RegularExpressionsPanel() {
-			this.REP = new LinkedList<>();
+			this.regExpPanels = new LinkedList<>();
 		}
 
 		/**
@@ -835,25 +831,25 @@ public class SevillaCarpets extends JFrame {
 		 * keep their own visibility.
 		 */
 		public void makeAllVisible() {
-			for (RegularExpressionPanel r : this.REP) {
+			for (RegularExpressionPanel r : this.regExpPanels) {
 				r.getRegExp().setVisible(true);
 				r.getButton().setVisible(true);
 			}
 		}
 
 		/**
-		 * The list is replaced after the loop; removing from REP inside the for-each would throw
-		 * ConcurrentModificationException.
+		 * The list is replaced after the loop; removing from regExpPanels inside the for-each would
+		 * throw ConcurrentModificationException.
 		 */
 		public void removeAllRegExps() {
-			for (RegularExpressionPanel r : this.REP) {
+			for (RegularExpressionPanel r : this.regExpPanels) {
 				remove(r);
 			}
-			this.REP = new LinkedList<>();
+			this.regExpPanels = new LinkedList<>();
 		}
 
 		public void makeAllInvisible() {
-			for (RegularExpressionPanel r : this.REP) {
+			for (RegularExpressionPanel r : this.regExpPanels) {
 				r.getRegExp().setVisible(false);
 				r.getButton().setVisible(false);
 			}
@@ -864,23 +860,23 @@ public class SevillaCarpets extends JFrame {
 		 * gives a zero-length array.
 		 */
 		public String[] getRegularExpressions() {
-			String[] regExps = new String[this.REP.size()];
-			for (int i = 0; i < this.REP.size(); i++) {
-				regExps[i] = this.REP.get(i).getRegExp().getText();
+			String[] regExps = new String[this.regExpPanels.size()];
+			for (int i = 0; i < this.regExpPanels.size(); i++) {
+				regExps[i] = this.regExpPanels.get(i).getRegExp().getText();
 			}
 
 			return regExps;
 		}
 
 		public void enableAll() {
-			for (RegularExpressionPanel r : this.REP) {
+			for (RegularExpressionPanel r : this.regExpPanels) {
 				r.getRegExp().setEnabled(true);
 				r.getButton().setEnabled(true);
 			}
 		}
 
 		public void disableAll() {
-			for (RegularExpressionPanel r : this.REP) {
+			for (RegularExpressionPanel r : this.regExpPanels) {
 				r.getRegExp().setEnabled(false);
 				r.getButton().setEnabled(false);
 			}
@@ -892,14 +888,14 @@ public class SevillaCarpets extends JFrame {
 		 */
 		public void appendRegExpPanel() {
 			RegularExpressionPanel newRegExpPanel = new RegularExpressionPanel(this);
-			this.REP.add(newRegExpPanel);
+			this.regExpPanels.add(newRegExpPanel);
 			this.add(newRegExpPanel);
 			this.revalidate();
 		}
 
 		public void removeChildPanel(JPanel panel) {
 			// JPanel does not override equals, so this removes exactly the given row object.
-			this.REP.remove(panel);
+			this.regExpPanels.remove(panel);
 			this.remove(panel);
 			this.revalidate();
 		}

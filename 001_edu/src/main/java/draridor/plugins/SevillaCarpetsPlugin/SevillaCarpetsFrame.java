@@ -223,7 +223,6 @@ public class SevillaCarpetsFrame extends JFrame {
 
 		// setting reference, used in inner classes
 		self = this;
-		graphPanel = new JPanel();
 		// From here graphPanel is the frame's own content pane, so every canvas added by
 		// createChart goes straight into the frame. createChart fills numberOfObjects and
 		// calculateParameters then reads it, so those two calls must stay in that order.
@@ -376,7 +375,7 @@ public class SevillaCarpetsFrame extends JFrame {
 				// can have multiple regular expression using over the same
 				// chart.
 				// for this...
-				List<List<Coord2d>> numberOfObjects = new LinkedList<List<Coord2d>>();
+				List<List<Coord2d>> seriesPoints = new LinkedList<List<Coord2d>>();
 
 				// for each row...
 				for (long rowsNumb[] : this.numberOfObjects) {
@@ -384,7 +383,7 @@ public class SevillaCarpetsFrame extends JFrame {
 					int k = 0;
 					// create a new list of 2D_Coord
 					List<Coord2d> coord2d = new LinkedList<Coord2d>();
-					numberOfObjects.add(coord2d);
+					seriesPoints.add(coord2d);
 					// for every element any rowsNumb
 					for (long numb : rowsNumb) {
 						// store a new coord2d the splitted number of objects.
@@ -396,9 +395,6 @@ public class SevillaCarpetsFrame extends JFrame {
 							maximumNumberOfObjects = numb;
 					}
 				}
-
-				// creating the list of points.
-				List<Coord2d> points = new LinkedList<Coord2d>();
 
 				// scaling the chart using the numbers on the regular
 				// expressions
@@ -412,7 +408,7 @@ public class SevillaCarpetsFrame extends JFrame {
 							Serie2d.Type.LINE);
 					// Each series gets a random colour, so colours differ from run to run.
 					serie.setColor(Color.random());
-					serie.add(numberOfObjects.get(i1));
+					serie.add(seriesPoints.get(i1));
 				}
 
 				new AWTColorbarLegend(null, chart2d);
@@ -481,14 +477,14 @@ public class SevillaCarpetsFrame extends JFrame {
 				// can have multiple regular expression using over the same
 				// chart.
 				// for this...
-				List<List<Coord2d>> numberOfObjects = new LinkedList<List<Coord2d>>();
+				List<List<Coord2d>> seriesPoints = new LinkedList<List<Coord2d>>();
 
 				// for each row...
 				for (long rowsNumb[] : this.numberOfObjects) {
 					int k = 0;
 					// create a new list of 2D_Coord
 					List<Coord2d> coord2d = new LinkedList<Coord2d>();
-					numberOfObjects.add(coord2d);
+					seriesPoints.add(coord2d);
 					// for every element any rowsNumb
 					for (long numb : rowsNumb) {
 						// store a new coord2d the splitted number of objects.
@@ -500,9 +496,6 @@ public class SevillaCarpetsFrame extends JFrame {
 							maximumNumberOfObjects = numb;
 					}
 				}
-
-				// creating the list of points.
-				List<Coord2d> points = new LinkedList<Coord2d>();
 
 				// scaling the chart using the numbers on the regular
 				// expressions
@@ -516,7 +509,7 @@ public class SevillaCarpetsFrame extends JFrame {
 							Serie2d.Type.LINE);
 					serie.setColor(Color.random());
 
-					serie.add(numberOfObjects.get(i1));
+					serie.add(seriesPoints.get(i1));
 
 				}
 
@@ -594,14 +587,14 @@ public class SevillaCarpetsFrame extends JFrame {
 				// can have multiple regular expression using over the same
 				// chart.
 				// for this...
-				List<List<Coord2d>> numberOfObjects = new LinkedList<List<Coord2d>>();
+				List<List<Coord2d>> seriesPoints = new LinkedList<List<Coord2d>>();
 
 				// for each row...
 				for (long rowsNumb[] : this.numberOfObjects) {
 					int k = 0;
 					// create a new list of 2D_Coord
 					List<Coord2d> coord2d = new LinkedList<Coord2d>();
-					numberOfObjects.add(coord2d);
+					seriesPoints.add(coord2d);
 					// for every element any rowsNumb
 					for (long numb : rowsNumb) {
 						// store a new coord2d the splitted number of objects.
@@ -614,9 +607,6 @@ public class SevillaCarpetsFrame extends JFrame {
 					}
 				}
 
-				// creating the list of points.
-				List<Coord2d> points = new LinkedList<Coord2d>();
-
 				// scaling the chart using the numbers on the regular
 				// expressions
 				chart2d.asTimeChart(maximumNumberOfMembranes * alphabet.size(),
@@ -628,7 +618,7 @@ public class SevillaCarpetsFrame extends JFrame {
 					Serie2d serie = chart2d.getSerie(this.regExps[i],
 							Serie2d.Type.LINE);
 					serie.setColor(Color.random());
-					serie.add(numberOfObjects.get(i));
+					serie.add(seriesPoints.get(i));
 				}
 
 				Component chart2d_canvas = (Component) chart2d.getCanvas();
@@ -654,7 +644,6 @@ public class SevillaCarpetsFrame extends JFrame {
 					Configuration conf = this.configurations.get(new Integer(
 							regExp));
 					for (AlphabetObject ao : alphabet) {
-						String object = ao.toString();
 						for (Membrane membrane : conf.getMembraneStructure()
 								.getAllMembranes()) {
 							// alphList is a copy of the same set, so indexOf gives the column that
@@ -676,14 +665,14 @@ public class SevillaCarpetsFrame extends JFrame {
 				// can have multiple regular expression using over the same
 				// chart.
 				// for this...
-				List<List<Coord2d>> numberOfObjects = new LinkedList<List<Coord2d>>();
+				List<List<Coord2d>> seriesPoints = new LinkedList<List<Coord2d>>();
 
 				// for each row...
 				for (long rowsNumb[] : this.numberOfObjects) {
 					int k = 0;
 					// create a new list of 2D_Coord
 					List<Coord2d> coord2d = new LinkedList<Coord2d>();
-					numberOfObjects.add(coord2d);
+					seriesPoints.add(coord2d);
 					// for every element any rowsNumb
 					for (long numb : rowsNumb) {
 						// store a new coord2d the splitted number of objects.
@@ -695,9 +684,6 @@ public class SevillaCarpetsFrame extends JFrame {
 							maximumNumberOfObjects = numb;
 					}
 				}
-
-				// creating the list of points.
-				List<Coord2d> points = new LinkedList<Coord2d>();
 
 				// scaling the chart using the numbers on the regular
 				// expressions
@@ -711,7 +697,7 @@ public class SevillaCarpetsFrame extends JFrame {
 							Serie2d.Type.LINE);
 					serie.setColor(Color.random());
 
-					serie.add(numberOfObjects.get(i1));
+					serie.add(seriesPoints.get(i1));
 
 				}
 
@@ -860,9 +846,7 @@ public class SevillaCarpetsFrame extends JFrame {
 					List<AlphabetObject> alphList = new LinkedList<AlphabetObject>(
 							alphabet);
 					for (Configuration conf : configurations) {
-						int j1 = 0;
 						for (AlphabetObject ao : alphabet) {
-							String object = ao.toString();
 							for (Membrane membrane : conf
 									.getMembraneStructure().getAllMembranes()) {
 								// The column comes from alphList.indexOf, so it follows the
@@ -997,10 +981,10 @@ public class SevillaCarpetsFrame extends JFrame {
 					.getSystemLookAndFeelClassName());
 			fc = new JFileChooser();
 			// only show .png files
-			FileFilter jpgOrJpegOnly = new FileNameExtensionFilter("*.png",
+			FileFilter pngOnly = new FileNameExtensionFilter("*.png",
 					"png");
-			fc.addChoosableFileFilter(jpgOrJpegOnly);
-			fc.setFileFilter(jpgOrJpegOnly);
+			fc.addChoosableFileFilter(pngOnly);
+			fc.setFileFilter(pngOnly);
 			
 			UIManager.setLookAndFeel(previousLF);
 		} catch (IllegalAccessException | UnsupportedLookAndFeelException
