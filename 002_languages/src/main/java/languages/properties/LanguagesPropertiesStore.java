@@ -36,9 +36,6 @@ public class LanguagesPropertiesStore {
 		try {
 			
 			InputStream f;
-			Class almacenPropiedadesClass = LanguagesPropertiesStore.class;
-			
-			almacenPropiedadesClass.getClassLoader();
 			// The relative path is resolved against the process working directory, not the
 			// classpath, so the file must sit under prop/ there.
 			f = new FileInputStream(PROPERTIES_DIR_PATH + LANGUAGES_FILE);
