@@ -51,29 +51,29 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
 
   private JTextArea inputTxa;
 
-  private JScrollPane jScrollPane0;
+  private JScrollPane inputScrollPane;
 
-  private JTextField jTextField0;
+  private JTextField resultTxt;
 
   private JButton runBtn;
 
   private JTextArea outputTxa;
 
-  private JScrollPane jScrollPane1;
+  private JScrollPane outputScrollPane;
 
-  private JLabel jLabel0;
+  private JLabel inputLbl;
 
-  private JLabel jLabel1;
+  private JLabel outputLbl;
 
-  private JLabel jLabel2;
+  private JLabel resultLbl;
 
   private JMenuItem saveMenuItem;
 
   private JMenuItem saveAsMenuItem;
 
-  private JMenu jMenu0;
+  private JMenu fileMenu;
 
-  private JMenuBar jMenuBar0;
+  private JMenuBar mainMenuBar;
 
   private String currentFile;
 
@@ -131,17 +131,17 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Haskell-Logo-Variation.png")));
     setResizable(false);
     setLayout(new GroupLayout());
-    add(getJScrollPane0(), new Constraints(new Leading(38, 397, 10, 10), new Leading(59, 215, 10, 10)));
-    add(getJLabel0(), new Constraints(new Leading(42, 10, 10), new Leading(25, 12, 12)));
-    add(getJLabel1(), new Constraints(new Leading(527, 10, 10), new Leading(22, 12, 12)));
-    add(getJScrollPane1(), new Constraints(new Leading(516, 333, 10, 10), new Leading(61, 216, 10, 10)));
-    add(getJTextField0(), new Constraints(new Leading(679, 126, 10, 10), new Leading(286, 12, 12)));
-    add(getJLabel2(), new Constraints(new Leading(568, 87, 10, 10), new Leading(292, 12, 12)));
-    add(getJButton0(), new Constraints(new Leading(450, 12, 12), new Leading(138, 10, 10)));
+    add(getInputScrollPane(), new Constraints(new Leading(38, 397, 10, 10), new Leading(59, 215, 10, 10)));
+    add(getInputLbl(), new Constraints(new Leading(42, 10, 10), new Leading(25, 12, 12)));
+    add(getOutputLbl(), new Constraints(new Leading(527, 10, 10), new Leading(22, 12, 12)));
+    add(getOutputScrollPane(), new Constraints(new Leading(516, 333, 10, 10), new Leading(61, 216, 10, 10)));
+    add(getResultTxt(), new Constraints(new Leading(679, 126, 10, 10), new Leading(286, 12, 12)));
+    add(getResultLbl(), new Constraints(new Leading(568, 87, 10, 10), new Leading(292, 12, 12)));
+    add(getRunBtn(), new Constraints(new Leading(450, 12, 12), new Leading(138, 10, 10)));
     add(getNoteLbl(), new Constraints(new Leading(47, 378, 12, 12), new Leading(329, 45, 12, 12)));
     add(getProgramNameLbl(), new Constraints(new Leading(47, 12, 12), new Leading(299, 10, 10)));
     add(getProgramNameTxt(), new Constraints(new Leading(156, 135, 10, 10), new Leading(292, 12, 12)));
-    setJMenuBar(getJMenuBar0());
+    setJMenuBar(getMainMenuBar());
     setSize(920, 407);
   }
 
@@ -172,7 +172,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return noteLbl;
   }
 
-  private JMenuItem getJMenuItem1() {
+  private JMenuItem getNewMenuItem() {
     if (newMenuItem == null) {
       newMenuItem = new JMenuItem();
       newMenuItem.setText("New...");
@@ -182,7 +182,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return newMenuItem;
   }
 
-  private JMenuItem getJMenuItem2() {
+  private JMenuItem getOpenMenuItem() {
     if (openMenuItem == null) {
       openMenuItem = new JMenuItem("Open");
       openMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK));
@@ -192,7 +192,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return openMenuItem;
   }
 
-  private JMenuItem getJMenuItem3() {
+  private JMenuItem getExitMenuItem() {
     if (exitMenuItem == null) {
       exitMenuItem = new JMenuItem("Exit");
       exitMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_E, InputEvent.CTRL_MASK));
@@ -201,27 +201,27 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return exitMenuItem;
   }
 
-  private JMenuBar getJMenuBar0() {
-    if (jMenuBar0 == null) {
-      jMenuBar0 = new JMenuBar();
-      jMenuBar0.add(getJMenu0());
+  private JMenuBar getMainMenuBar() {
+    if (mainMenuBar == null) {
+      mainMenuBar = new JMenuBar();
+      mainMenuBar.add(getFileMenu());
     }
-    return jMenuBar0;
+    return mainMenuBar;
   }
 
-  private JMenu getJMenu0() {
-    if (jMenu0 == null) {
-      jMenu0 = new JMenu("File");
-      jMenu0.add(getJMenuItem1());
-      jMenu0.add(getJMenuItem2());
-      jMenu0.add(getJMenuItem0());
-      jMenu0.add(getJMenuItem4());
-      jMenu0.add(getJMenuItem3());
+  private JMenu getFileMenu() {
+    if (fileMenu == null) {
+      fileMenu = new JMenu("File");
+      fileMenu.add(getNewMenuItem());
+      fileMenu.add(getOpenMenuItem());
+      fileMenu.add(getSaveMenuItem());
+      fileMenu.add(getSaveAsMenuItem());
+      fileMenu.add(getExitMenuItem());
     }
-    return jMenu0;
+    return fileMenu;
   }
 
-  private JMenuItem getJMenuItem0() {
+  private JMenuItem getSaveMenuItem() {
     if (saveMenuItem == null) {
       saveMenuItem = new JMenuItem("Save");
       saveMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK));
@@ -230,7 +230,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return saveMenuItem;
   }
 
-  private JMenuItem getJMenuItem4() {
+  private JMenuItem getSaveAsMenuItem() {
     if (saveAsMenuItem == null) {
       saveAsMenuItem = new JMenuItem("Save As...");
       saveAsMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.CTRL_MASK));
@@ -239,42 +239,42 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return saveAsMenuItem;
   }
 
-  private JLabel getJLabel2() {
-    if (jLabel2 == null) {
-      jLabel2 = new JLabel();
-      jLabel2.setFont(new Font("Dialog", Font.PLAIN, 14));
-      jLabel2.setText("End result");
+  private JLabel getResultLbl() {
+    if (resultLbl == null) {
+      resultLbl = new JLabel();
+      resultLbl.setFont(new Font("Dialog", Font.PLAIN, 14));
+      resultLbl.setText("End result");
     }
-    return jLabel2;
+    return resultLbl;
   }
 
-  private JLabel getJLabel1() {
-    if (jLabel1 == null) {
-      jLabel1 = new JLabel();
-      jLabel1.setFont(new Font("Dialog", Font.PLAIN, 14));
-      jLabel1.setText("Output of the Haskell program");
+  private JLabel getOutputLbl() {
+    if (outputLbl == null) {
+      outputLbl = new JLabel();
+      outputLbl.setFont(new Font("Dialog", Font.PLAIN, 14));
+      outputLbl.setText("Output of the Haskell program");
     }
-    return jLabel1;
+    return outputLbl;
   }
 
-  private JLabel getJLabel0() {
-    if (jLabel0 == null) {
-      jLabel0 = new JLabel();
-      jLabel0.setFont(new Font("Arial Narrow", Font.BOLD, 16));
-      jLabel0.setText("-- Put your Haskell code here!");
+  private JLabel getInputLbl() {
+    if (inputLbl == null) {
+      inputLbl = new JLabel();
+      inputLbl.setFont(new Font("Arial Narrow", Font.BOLD, 16));
+      inputLbl.setText("-- Put your Haskell code here!");
     }
-    return jLabel0;
+    return inputLbl;
   }
 
-  private JScrollPane getJScrollPane1() {
-    if (jScrollPane1 == null) {
-      jScrollPane1 = new JScrollPane();
-      jScrollPane1.setViewportView(getJTextArea1());
+  private JScrollPane getOutputScrollPane() {
+    if (outputScrollPane == null) {
+      outputScrollPane = new JScrollPane();
+      outputScrollPane.setViewportView(getOutputTxa());
     }
-    return jScrollPane1;
+    return outputScrollPane;
   }
 
-  private JTextArea getJTextArea1() {
+  private JTextArea getOutputTxa() {
     if (outputTxa == null) {
       outputTxa = new JTextArea();
       outputTxa.setFont(new Font("Courier New", Font.BOLD, 14));
@@ -283,7 +283,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return outputTxa;
   }
 
-  private JButton getJButton0() {
+  private JButton getRunBtn() {
     if (runBtn == null) {
       runBtn = new JButton("Run");
       runBtn.setFont(new Font("Dialog", Font.PLAIN, 14));
@@ -292,24 +292,24 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     return runBtn;
   }
 
-  private JTextField getJTextField0() {
-    if (jTextField0 == null) {
-      jTextField0 = new JTextField();
-      jTextField0.setFont(new Font("Courier New", Font.BOLD, 16));
-      jTextField0.setAutoscrolls(true);
+  private JTextField getResultTxt() {
+    if (resultTxt == null) {
+      resultTxt = new JTextField();
+      resultTxt.setFont(new Font("Courier New", Font.BOLD, 16));
+      resultTxt.setAutoscrolls(true);
     }
-    return jTextField0;
+    return resultTxt;
   }
 
-  private JScrollPane getJScrollPane0() {
-    if (jScrollPane0 == null) {
-      jScrollPane0 = new JScrollPane();
-      jScrollPane0.setViewportView(getJTextArea0());
+  private JScrollPane getInputScrollPane() {
+    if (inputScrollPane == null) {
+      inputScrollPane = new JScrollPane();
+      inputScrollPane.setViewportView(getInputTxa());
     }
-    return jScrollPane0;
+    return inputScrollPane;
   }
 
-  private JTextArea getJTextArea0() {
+  private JTextArea getInputTxa() {
     if (inputTxa == null) {
       inputTxa = new JTextArea();
       inputTxa.setFont(new Font("Courier New", Font.BOLD, 14));
@@ -398,7 +398,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
           String fileContents = inputTxa.getText() + "";
 
           // Clearing the outputs zones
-          jTextField0.setText("");
+          resultTxt.setText("");
           outputTxa.setText("");
           inputTxa.validate();
 
@@ -416,11 +416,10 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
           // Only ghc's error stream is read, until it closes. Compiler messages end up in the
           // output area, which was cleared just before.
           BufferedReader br = new BufferedReader(new InputStreamReader(is));
-          String linea = "", contents = "";
+          String linea = "";
           linea = br.readLine();
           while (linea != null) {
             outputTxa.setText(outputTxa.getText() + linea + "\n");
-            contents = linea;
             linea = br.readLine();
           }
           br.close();
@@ -434,7 +433,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
         // This runs even when compiling was skipped, so it uses whatever executable is already in
         // outputPath.
         String result = evaluateExpression(name);
-        jTextField0.setText(result);
+        resultTxt.setText(result);
 
       } catch (IOException e) {
         if (e.getMessage() != null
@@ -448,7 +447,7 @@ public class HaskellInterpreter extends JFrame implements ActionListener {
     } else if (event.getActionCommand().equals("New...")) {
       inputTxa.setText("");
       outputTxa.setText("");
-      jTextField0.setText("");
+      resultTxt.setText("");
       programNameTxt.setText("");
     } else if (event.getActionCommand().equals("Open")) {
       FileDialog dialog = new FileDialog(this, "Open");

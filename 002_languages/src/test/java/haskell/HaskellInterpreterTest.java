@@ -111,12 +111,12 @@ public class HaskellInterpreterTest {
 		act("Run");
 		// the window is free again while the program still runs
 		assertTrue(System.nanoTime() - start < 1_000_000_000L);
-		waitFor(() -> text("jTextField0").getText().equals("120.0"));
+		waitFor(() -> text("resultTxt").getText().equals("120.0"));
 		assertEquals("120\n", text("outputTxa").getText());
 		assertTrue(new File("output_files/test_fact").exists());
 
 		act("New...");
-		assertEquals("", text("inputTxa").getText() + text("outputTxa").getText() + text("jTextField0").getText()
+		assertEquals("", text("inputTxa").getText() + text("outputTxa").getText() + text("resultTxt").getText()
 				+ text("programNameTxt").getText());
 	}
 
@@ -139,7 +139,7 @@ public class HaskellInterpreterTest {
 		// the executable of an earlier run under the same name is not run again
 		program("test_broken", "main = print 1");
 		act("Run");
-		waitFor(() -> text("jTextField0").getText().equals("1.0"));
+		waitFor(() -> text("resultTxt").getText().equals("1.0"));
 		program("test_broken", "main = print (1 + True)");
 		act("Run");
 		waitFor(() -> message[0] != null);
