@@ -59,10 +59,10 @@ public class SimPRandomizerEntryPoint {
 		}
 	}
 	
-	private static String composeSimulationRoute(String string) {
+	private static String composeSimulationRoute(String randomizedModelRoute) {
 		
 		// "out_2.xml" becomes "out_2_GPU.xml". Routes built by the configurator always end in
 		// ".xml".
-		return string.substring(0, string.length() - 4) + "_GPU.xml"; //La extension ".xml" tiene 4 caracteres.
+		return randomizedModelRoute.substring(0, randomizedModelRoute.length() - 4) + "_GPU.xml"; //La extension ".xml" tiene 4 caracteres.
 	}
 }
